@@ -1,0 +1,53 @@
+package com.torbedor.iReader.mine.respository
+
+import android.util.Log
+import com.google.gson.Gson
+import com.torbedor.iReader.mine.bean.DouQuanBean
+import com.torbedor.readBasics.net.network.callback.RequestListener
+import com.torbedor.readBasics.net.network.exception.BaseException
+import com.torbedor.readBasics.net.network.response.ExceptionResponse
+import com.torbedor.readBasics.net.network.response.NetResponse
+
+class DouQuanRequestListener(
+    private val config: MineRepository,
+    private val onNetError: () -> Unit,
+    private val onError: () -> Unit,
+    private val onSuccessCallback: (DouQuanBean) -> Unit
+) : RequestListener<String>() {
+
+    override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
+        Log.d(
+            config.logTag,
+            DouQuanFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+        )
+        // Only the exact message text below goes to onNetError. Every other failure, including one
+        // with a null message, goes to onError.
+        when (e.message) {
+            "您的网络好像有点问题" -> {
+                onNetError.invoke()
+            }
+            else -> {
+                onError.invoke()
+            }
+        }
+    }
+
+    override fun onSuccess(netResponse: NetResponse<String>) {
+        Log.d(
+            config.logTag,
+            DouQuanSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+        )
+        val bean = Gson().fromJson(netResponse.body, DouQuanBean::class.java)
+        // A nonzero code and a zero-code response with an empty list both end in onError, so
+        // onSuccessCallback always gets a non-empty list.
+        if (bean.code == 0) {
+            if (bean.body.list.isNotEmpty()) {
+                onSuccessCallback.invoke(bean)
+            } else {
+                onError.invoke()
+            }
+        } else {
+            onError.invoke()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.torbedor.iReader.mine.respository
+
+import android.util.Log
+import com.google.gson.Gson
+import com.torbedor.iReader.mine.bean.PayRecordBean
+import com.torbedor.readBasics.net.network.callback.RequestListener
+import com.torbedor.readBasics.net.network.exception.BaseException
+import com.torbedor.readBasics.net.network.response.ExceptionResponse
+import com.torbedor.readBasics.net.network.response.NetResponse
+
+class PayRecordRequestListener(
+    private val config: MineRepository,
+    private val onNetError: () -> Unit,
+    private val onError: () -> Unit,
+    private val onSuccessCallback: (PayRecordBean) -> Unit
+) : RequestListener<String>() {
+    override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
+        Log.d(
+            config.logTag,
+            PayRecordFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+        )
+        // A failure counts as a network error only when its message matches this text exactly. All
+        // others, null included, go to onError.
+        when (e.message) {
+            "您的网络好像有点问题" -> {
+                onNetError.invoke()
+            }
+            else -> {
+                onError.invoke()
+            }
+        }
+    }
+
+    override fun onSuccess(netResponse: NetResponse<String>) {
+        Log.d(
+            config.logTag,
+            PayRecordSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+        )
+        val bean = Gson().fromJson(netResponse.body, PayRecordBean::class.java)
+        // onSuccessCallback is reached only with code 0 and at least one list item. A nonzero code
+        // or an empty list calls onError.
+        if (bean.code == 0) {
+            if (bean.body.list.isNotEmpty()) {
+                onSuccessCallback.invoke(bean)
+            } else {
+                onError.invoke()
+            }
+        } else {
+            onError.invoke()
+        }
+    }
+}

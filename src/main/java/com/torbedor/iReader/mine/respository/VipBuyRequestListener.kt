@@ -1,0 +1,52 @@
+package com.torbedor.iReader.mine.respository
+
+import android.util.Log
+import com.google.gson.Gson
+import com.torbedor.iReader.mine.bean.VipBuyBean
+import com.torbedor.readBasics.net.network.callback.RequestListener
+import com.torbedor.readBasics.net.network.exception.BaseException
+import com.torbedor.readBasics.net.network.response.ExceptionResponse
+import com.torbedor.readBasics.net.network.response.NetResponse
+
+class VipBuyRequestListener(
+    private val config: MineRepository,
+    private val onNetError: () -> Unit,
+    private val onError: () -> Unit,
+    private val onSuccessCallback: (VipBuyBean) -> Unit
+) : RequestListener<String>() {
+    override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
+        Log.d(
+            config.logTag,
+            VipBuyFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+        )
+        // A failure counts as a network error only when its message equals this text exactly.
+        // Everything else, null included, goes to onError.
+        when (e.message) {
+            "您的网络好像有点问题" -> {
+                onNetError.invoke()
+            }
+            else -> {
+                onError.invoke()
+            }
+        }
+    }
+
+    override fun onSuccess(netResponse: NetResponse<String>) {
+        Log.d(
+            config.logTag,
+            VipBuySuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+        )
+        val bean = Gson().fromJson(netResponse.body, VipBuyBean::class.java)
+        // A nonzero code and a zero-code response with an empty list both call onError, so
+        // onSuccessCallback always gets a non-empty list.
+        if (bean.code == 0) {
+            if (bean.body.list.isNotEmpty()) {
+                onSuccessCallback.invoke(bean)
+            } else {
+                onError.invoke()
+            }
+        } else {
+            onError.invoke()
+        }
+    }
+}
