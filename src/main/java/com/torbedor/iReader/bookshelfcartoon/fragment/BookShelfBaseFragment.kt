@@ -17,7 +17,7 @@ abstract class BookShelfBaseFragment<VM : ViewModel> : FragmentBase() {
      * null. NewInstanceFactory needs VM to have a no-argument constructor.
      */
     val mViewModel: VM? by lazy {
-        modelClass?.let { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(it) }
+        getModelClass()?.let { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(it) }
     }
 
     override fun onCreateView(

@@ -55,7 +55,7 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
                 .setEnableBold(false)//字体加粗
 
         // The decoration is given the same span count as the grid (3).
-        val space = BookShelfUtil.dp2px(context, 90)
+        val space = BookShelfUtil.dpToPx(context, 90)
         view!!.findViewById<RecyclerView>(R.id.recycler_view_bookshelf).apply {
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(BookshelfItemDecoration(3, space))
@@ -66,7 +66,7 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
             // adapter instead of a null reference.
             addObserver()
 
-            shelfAdapter?.setOnItemClickListener(this@BookShelfFragment)
+            shelfAdapter?.onItemClickListener = this@BookShelfFragment
         }
 
         view!!.findViewById<TextView>(R.id.tv_bookshelf_edit).setOnClickListener(this)
@@ -259,7 +259,7 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
         BookShelfUtil.trackEvent("click_bookshelf_content", json)
     }
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         mViewModel?.onItemClick(position)
     }
 

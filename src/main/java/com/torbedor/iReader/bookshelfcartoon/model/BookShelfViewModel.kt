@@ -283,7 +283,7 @@ class BookShelfViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        BookShelfUtil.reportEvent("click_bookshelf_content", jsonObject)
+        BookShelfUtil.trackEvent("click_bookshelf_content", jsonObject)
     }
 
 

@@ -14,7 +14,7 @@ class BookShelfProvider : IBookShelfProvider {
     /**
      * 添加一本书籍到书架上
      */
-    fun addToBookshelf(collectionItem: CollectionItem): Boolean {
+    override fun addToBookshelf(collectionItem: CollectionItem): Boolean {
         // A zero time counts as unset and is replaced with the current time. Non-zero values
         // passed in are kept.
         if (collectionItem.lastReadTime == 0L) {
@@ -28,7 +28,7 @@ class BookShelfProvider : IBookShelfProvider {
         // when the insert succeeds.
         val addSuccess = insertCollection >= 0
         if (addSuccess) {
-            BookShelfUtil.viewModel?.refresh()
+            BookShelfUtil.shelfViewModel?.refresh()
         }
         return addSuccess
     }
@@ -38,7 +38,7 @@ class BookShelfProvider : IBookShelfProvider {
      */
     fun addOnShelfDeleteListener(onShelfItemDeleteListenr: OnShelfItemDeleteListener) {
         // If no view model exists, the listener is dropped without being registered.
-        BookShelfUtil.viewModel?.addOnShelfDeleteListener(onShelfItemDeleteListenr)
+        BookShelfUtil.shelfViewModel?.addOnShelfDeleteListener(onShelfItemDeleteListenr)
     }
 
 
@@ -46,7 +46,7 @@ class BookShelfProvider : IBookShelfProvider {
      * 强制刷新书架列表
      */
     fun refresh() {
-        BookShelfUtil.viewModel?.refresh()
+        BookShelfUtil.shelfViewModel?.refresh()
     }
 
     /**
@@ -54,9 +54,9 @@ class BookShelfProvider : IBookShelfProvider {
      */
     fun back(): Boolean{
         //处于编辑模式下时，取消编辑
-        if(BookShelfUtil.viewModel?.getShelfEditStatus()?.value == true){
+        if(BookShelfUtil.shelfViewModel?.shelfEditStatus?.value == true){
             // Returning true means the back press was used up to leave edit mode.
-            BookShelfUtil.viewModel?.cancelShelfEditMode()
+            BookShelfUtil.shelfViewModel?.cancelShelfEditMode()
             return true
         }
         return false

@@ -34,13 +34,13 @@ class AddToBookshelfClickListener(
             collectionItem.coverPath = info.union_url
 
             if (bookShelfProvider.addToBookshelf(collectionItem)) {                            // 加入书架
-                // onBookShelf is set on both outcomes so the bean matches the result. The icon is
+                // isOnBookShelf is set on both outcomes so the bean matches the result. The icon is
                 // changed on the binding directly rather than by rebinding.
-                info.onBookShelf = true
+                info.isOnBookShelf = true
                 ToastUtil.centerShow("成功加入书架")
                 binding.imgAddToBookShelf.setImageResource(R.mipmap.alerdy_add_to_bookshelf)
             } else {
-                info.onBookShelf = false
+                info.isOnBookShelf = false
                 ToastUtil.centerShow("加入书架失败")
                 binding.imgAddToBookShelf.setImageResource(R.mipmap.add_to_bookshelf)
             }

@@ -54,6 +54,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * applied, so counts, types and binds all read currentList rather than list.
      */
     private val _list = AsyncListDiffer(this, DiffCallback)
+    val recyclerAdapter: AsyncListDiffer<RecyclerViewBaseBean> get() = _list
 
     /**
      * Holds the last submitted list, which can be ahead of what is shown. AsyncListDiffer ignores
@@ -95,7 +96,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Writes the switch state back into the AutoBuyBean held in the current list, so
                 // later binds and diffs see the user's choice.
                 swAutoBuy.setOnCheckedChangeListener { _, isChecked ->
-                    (_list.currentList[position] as AutoBuyBean).check = isChecked
+                    (_list.currentList[position] as AutoBuyBean).isCheck = isChecked
                 }
             }
         } else if (holder is MineViewHolder.ItemReadRecordViewHolder) {
@@ -129,11 +130,11 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // not resubmitted, so no diff runs for this change.
                         val res = provider.addToBookshelf(item)
                         if (res) {
-                            bean.onBookShelf = true
+                            bean.isOnBookShelf = true
                             ToastUtil.centerShow("成功加入书架")
                             imgAddToBookShelf.setImageResource(R.mipmap.alerdy_add_to_bookshelf)
                         } else {
-                            bean.onBookShelf = false
+                            bean.isOnBookShelf = false
                             ToastUtil.centerShow("加入书架失败")
                             imgAddToBookShelf.setImageResource(R.mipmap.add_to_bookshelf)
                         }

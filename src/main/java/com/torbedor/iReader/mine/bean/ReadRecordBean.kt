@@ -31,13 +31,13 @@ data class ReadRecordBean(
             var isOnBookShelf: Boolean = false
         ) :RecyclerViewBaseBean() {
             fun getTotalBook(): String {
-                return "$total_book篇"
+                return "${total_book}篇"
             }
 
             fun getReadProgressString(): String {
                 // A numeric chapter_name is shown one higher, so "4" reads 第5篇; any other name is
                 // shown unchanged.
-                return if (chapter_name.isNumeric())
+                return if (isNumeric(chapter_name))
                     "读过：第" + (chapter_name.toInt() + 1).toString() + "篇  $book_name"
                 else
                     "读过：第" + chapter_name + "篇  $book_name"

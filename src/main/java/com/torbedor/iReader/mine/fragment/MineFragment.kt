@@ -51,7 +51,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
         setStateBarMargin()
         // Exact model-string match. On that device the description is shrunk to 10sp.
         if (isVIVOX9s()) {
-            binding?.txtDesc?.textSize = 10f
+            binding?.txtVipHint?.textSize = 10f
         }
         binding?.relSetting?.setOnClickListener {
             // Every click handler returns early while Util.inQuickClick() is true.
@@ -149,11 +149,11 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
         }
 
-        binding?.txtButtonDesc?.setOnClickListener {
+        binding?.txtOpenVip?.setOnClickListener {
             if (Util.inQuickClick()) {
                 return@setOnClickListener
             }
-            val text = binding?.txtButtonDesc?.text
+            val text = binding?.txtOpenVip?.text
 
             MineEvent.clickMineContent(
                 arrayListOf<Contents>(
@@ -312,16 +312,16 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
         mineRepository.getAmountInfo({
             binding?.amountBean = it
         }) {
-            binding?.txtVirtualMoney?.text = "0"
-            binding?.txtVoucherAmount?.text = "0"
+            binding?.txtDoubi?.text = "0"
+            binding?.txtDouquan?.text = "0"
         }
         // On failure, the default member pitch and "开通" button text are shown. The click handler
-        // on txtButtonDesc reports whichever text is currently displayed.
+        // on txtOpenVip reports whichever text is currently displayed.
         mineRepository.getVipInfo({
             binding?.vipInfoBean = it
         }, {
-            binding?.txtDesc?.text = "开通会员，畅读全站短篇"
-            binding?.txtButtonDesc?.text = "开通"
+            binding?.txtVipHint?.text = "开通会员，畅读全站短篇"
+            binding?.txtOpenVip?.text = "开通"
         })
     }
 

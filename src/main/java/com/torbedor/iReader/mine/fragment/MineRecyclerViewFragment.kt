@@ -121,7 +121,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 // showed neither empties the list nor sends a second request.
                 if (!firstRef) {
                     isRef = true
-                    adapter.setList(ArrayList())
+                    adapter.list = ArrayList()
                     // autoBuyList is rebuilt from the database on each load, so it is cleared here
                     // to keep rows from doubling.
                     autoBuyList = ArrayList()
@@ -164,7 +164,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 autoBuyList.add(AutoBuyBean(item))
             }
             if (autoBuyList.isNotEmpty()) {
-                adapter.setList(adapter.list + autoBuyList)
+                adapter.list = adapter.list + autoBuyList
                 finish()
             } else {
                 showEmptyView(finish)
@@ -176,7 +176,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
             mineRepository.getPayRecordList(page, pageSize, {
                 showDataView({
                     totalPage = it.body.page_info.total_page.toInt()
-                    adapter.setList(adapter.list + it.body.list)
+                    adapter.list = adapter.list + it.body.list
                 }, finish)
             }, {
                 showEmptyView(finish)
@@ -190,7 +190,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
             mineRepository.getVipPayList(page, pageSize, {
                 showDataView({
                     totalPage = it.body.page_info.total_page
-                    adapter.setList(adapter.list + it.body.list)
+                    adapter.list = adapter.list + it.body.list
                 }, finish)
             }, {
                 showEmptyView(finish)
@@ -208,7 +208,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 showDataView({
                     lastId = it.body.last_id
                     month = it.body.month
-                    adapter.setList(adapter.list + it.body.list)
+                    adapter.list = adapter.list + it.body.list
                 }, finish)
 
             }, {
@@ -224,7 +224,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 showDataView({
                     lastId = it.body.last_id
                     month = it.body.month
-                    adapter.setList(adapter.list + it.body.list)
+                    adapter.list = adapter.list + it.body.list
                 }, finish)
             }, {
                 showEmptyView(finish)
@@ -240,7 +240,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                     // An empty page appends nothing, but lastId is still stored so a -1 can end
                     // paging.
                     if (it.body.list.isNotEmpty()) {
-                        adapter.setList(adapter.list + it.body.list)
+                        adapter.list = adapter.list + it.body.list
                     }
                     lastId = it.body.last_id
                 }, finish)
@@ -305,7 +305,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
         // it.
         if (noMoreData && !showNoMoreDate) {
             val noMoreDate = NoMoreDataBean()
-            adapter.setList(adapter.list + noMoreDate)
+            adapter.list = adapter.list + noMoreDate
             showNoMoreDate = true
         }
     }

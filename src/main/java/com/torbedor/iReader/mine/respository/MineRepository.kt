@@ -30,6 +30,7 @@ class MineRepository {
 
     private var isDebug = false
     private val tag = "" + this.javaClass.name
+    val logTag get() = tag
 
     /**
      * Builds the shared query for the list and amount calls: default sign params from getP1(),

@@ -45,9 +45,8 @@ class ReadRecordRequestListener(
                 // for its union_id. This runs before the callback, so the callback receives the
                 // flags already set.
                 bean.body.list.forEach { info ->
-                    info.setOnBookShelf(
+                    info.isOnBookShelf =
                         DBAdapter.getInstance().queryCollection(info.union_id.toString()) != null
-                    )
                 }
                 onSuccessCallback.invoke(bean)
             } else {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.torbedor.iReader.mine.util
 
 import android.graphics.Color
@@ -25,7 +27,7 @@ import com.torbedor.utils.dao.DBAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 
-fun Fragment.jumpToMineRecyclerViewPage(requestType: Int) {
+fun jumpToMineRecyclerViewPage(fragment: Fragment, requestType: Int) {
     Router.getInstance()
             .build("/plugin/pluginwebdiff_mine_shortstory/MineRecyclerViewFragment")
             .withInt("requestType", requestType)

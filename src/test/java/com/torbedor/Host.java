@@ -1,0 +1,148 @@
+package com.torbedor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torbedor.network.URL;
+import com.torbedor.router.api.Router;
+import com.torbedor.stub.server.BackendServer;
+import com.torbedor.utils.dao.CollectionItem;
+import com.torbedor.utils.dao.DBAdapter;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the tests and the launcher share: the host's start, the server stand-in, waiting, tapping. */
+public final class Host {
+    private static HttpServer server;
+
+    private Host() {
+    }
+
+    /**
+     * Joins the router to this run's Application (the router keeps the first one it was given, and
+     * Robolectric makes one a test), empties the shelf and points the app at a running server stand-in.
+     */
+    public static void start() throws Exception {
+        Router router = Router.getInstance();
+        for (String name : new String[]{"routeMap", "routeFragmentMap", "providerMap", "pathMap"}) {
+            ((Map<?, ?>) field(name).get(router)).clear();
+        }
+        field("loaded").set(router, false);
+        router.init(RuntimeEnvironment.getApplication());
+        for (CollectionItem item : DBAdapter.getInstance().queryALLCollection()) {
+            DBAdapter.getInstance().deleteCollection(item.collectionId);
+        }
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        URL.URL_BASE_PHP = "http://localhost:" + server.getAddress().getPort();
+    }
+
+    /** Points the app at a port where nothing listens. */
+    public static void stopServer() {
+        URL.URL_BASE_PHP = "http://localhost:1";
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = Router.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Runs the main looper, and lets background work and the server answer, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets pending work settle for a moment. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A user's tap: after the quick-click window has passed. */
+    public static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the activity that the app last asked for, as the system would. */
+    public static Activity openStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no activity was started");
+        }
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible views under root, one a line, indented by nesting, with their ids and texts. */
+    public static String screen(View root) {
+        StringBuilder sb = new StringBuilder();
+        dump(root, 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        sb.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        sb.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+}
