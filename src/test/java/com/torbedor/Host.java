@@ -115,6 +115,18 @@ public final class Host {
         }
     }
 
+    /** The last view under root that shows exactly this text, such as a host tab. */
+    public static View withText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            if (text.contentEquals(((TextView) found.get(i)).getText())) {
+                return found.get(i);
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
     /** The visible views under root, one a line, indented by nesting, with their ids and texts. */
     public static String screen(View root) {
         StringBuilder sb = new StringBuilder();
