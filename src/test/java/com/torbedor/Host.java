@@ -54,6 +54,30 @@ public final class Host {
         URL.URL_BASE_PHP = "http://localhost:" + server.getAddress().getPort();
     }
 
+    private static HttpServer canned;
+    private static volatile String cannedAnswer;
+
+    /** Points the app at a server that answers every call with this JSON: for the branches the records never reach. */
+    public static void serve(String json) throws java.io.IOException {
+        cannedAnswer = json;
+        if (canned == null) {
+            canned = HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            canned.createContext("/", exchange -> {
+                byte[] bytes = cannedAnswer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            canned.start();
+        }
+        URL.URL_BASE_PHP = "http://localhost:" + canned.getAddress().getPort();
+    }
+
+    /** Points the app back at the server stand-in. */
+    public static void serveRecords() {
+        URL.URL_BASE_PHP = "http://localhost:" + server.getAddress().getPort();
+    }
+
     /** Points the app at a port where nothing listens. */
     public static void stopServer() {
         URL.URL_BASE_PHP = "http://localhost:1";
@@ -65,11 +89,11 @@ public final class Host {
         return field;
     }
 
-    /** Runs the main looper, and lets background work and the server answer, until the condition holds. */
+    /** Runs the main looper as time passes, and lets background work and the server answer, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -84,10 +108,16 @@ public final class Host {
         }
     }
 
-    /** Lets pending work settle for a moment. */
+    /** Lets pending work settle: a second passes on the main looper, and a moment for background work. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** A user's tap: after the quick-click window has passed. */
@@ -97,13 +127,17 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The controller of the activity openStarted opened last, to pause and resume it. */
+    public static org.robolectric.android.controller.ActivityController<? extends Activity> opened;
+
     /** Opens the activity that the app last asked for, as the system would. */
     public static Activity openStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             fail("no activity was started");
         }
-        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        opened = Robolectric.buildActivity(classOf(intent), intent).setup();
+        return opened.get();
     }
 
     @SuppressWarnings("unchecked")
