@@ -36,7 +36,8 @@ public final class Host {
 
     /**
      * Joins the router to this run's Application (the router keeps the first one it was given, and
-     * Robolectric makes one a test), empties the shelf and points the app at a running server stand-in.
+     * Robolectric makes one a test), empties the shelf, opens the quick-click windows and points the
+     * app at a running server stand-in.
      */
     public static void start() throws Exception {
         Router router = Router.getInstance();
@@ -48,6 +49,13 @@ public final class Host {
         for (CollectionItem item : DBAdapter.getInstance().queryALLCollection()) {
             DBAdapter.getInstance().deleteCollection(item.collectionId);
         }
+        // the quick-click windows were timed on the last test's clock, which Robolectric has reset
+        Field lastClick = com.torbedor.utils.Util.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
+        Field shelfClick = com.torbedor.iReader.bookshelfcartoon.util.BookShelfUtil.class.getDeclaredField("lastClickTime");
+        shelfClick.setAccessible(true);
+        shelfClick.set(com.torbedor.iReader.bookshelfcartoon.util.BookShelfUtil.INSTANCE, 0L);
         if (server == null) {
             server = BackendServer.start(0);
         }
