@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP server (the company's server cannot be had here): a small working server
 // on loopback that answers the calls this module makes from the records in backend-data.json.
-// Alone: mvn -q compile exec:java -Dexec.mainClass=com.torbedor.stub.server.BackendServer [-Dexec.args=PORT]
+// Alone: mvn -q compile exec:java -Dexec.mainClass=com.torbedor.stub.server.BackendServer [-Dtorbedor.port=PORT]
 package com.torbedor.stub.server;
 
 import com.google.gson.JsonArray;
@@ -48,7 +48,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        HttpServer server = start(Integer.getInteger("torbedor.port", 8765));
         System.out.println("backend stand-in on http://localhost:" + server.getAddress().getPort());
     }
 

@@ -33,13 +33,14 @@ class RouterTest {
     @Test
     fun fragmentRouteOpensActivityContainerWithItsExtras() {
         Router.getInstance().build(TestFragment.path.replace("plugin://", "/plugin/"))
-            .withString("from", "mine").withInt("requestType", 17).withBoolean("isPortrait", true)
+            .withString("from", "mine").withInt("requestType", 17).withBoolean("isPortrait", false)
             .navigation(null)
         val activity = Host.openStarted() as FragmentActivity
         assertTrue(activity is ActivityContainer)
         assertEquals("/plugin/pluginwebdiff_mine_shortstory/TestFragment", activity.intent.getStringExtra("url"))
         assertEquals("mine", activity.intent.getStringExtra("from"))
         assertEquals(17, activity.intent.getIntExtra("requestType", -1))
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_view) is TestFragment)
     }
 

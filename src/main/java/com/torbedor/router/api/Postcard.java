@@ -32,10 +32,6 @@ public class Postcard {
         this.type = type;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
         return this;

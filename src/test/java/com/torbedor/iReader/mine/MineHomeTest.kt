@@ -98,19 +98,15 @@ class MineHomeTest {
     @Test
     fun buyVipAndRechargeReachBillingAndOnSuccessTheStoreTab() {
         openMine()
-        tap(R.id.txt_open_vip)
-        assertTrue(events("click_mine_content").last().msg.contains("续费"))
-        assertNull(ShadowToast.getTextOfLatestToast())
-        ZYPayUtil.payNextForTest()
-        tap(R.id.txt_open_vip)
-        assertEquals("宿主切换到标签 2", ShadowToast.getTextOfLatestToast())
-        ShadowToast.reset()
-        tap(R.id.txt_charge)
-        assertTrue(events("click_mine_content").last().msg.contains("充值"))
-        assertNull(ShadowToast.getTextOfLatestToast())
-        ZYPayUtil.payNextForTest()
-        tap(R.id.txt_charge)
-        assertEquals("宿主切换到标签 2", ShadowToast.getTextOfLatestToast())
+        for ((button, text) in listOf(R.id.txt_open_vip to "续费", R.id.txt_charge to "充值")) {
+            ShadowToast.reset()
+            tap(button)
+            assertTrue(events("click_mine_content").last().msg.contains(text))
+            assertNull(ShadowToast.getTextOfLatestToast())
+            ZYPayUtil.payNextForTest()
+            tap(button)
+            assertEquals("宿主切换到标签 2", ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test
