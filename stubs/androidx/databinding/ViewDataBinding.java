@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
+public abstract class ViewDataBinding implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final View mRoot;
@@ -29,6 +29,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     public View getRoot() {
         return mRoot;
+    }
+
+    /** Tells a bound property's observers; nothing in this module observes a binding. */
+    protected void notifyPropertyChanged(int fieldId) {
     }
 
     public abstract void invalidateAll();
