@@ -8,6 +8,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.torbedor.base.HostActivity;
+import com.torbedor.network.URL;
 import com.torbedor.router.api.Router;
 
 import org.junit.Test;
@@ -18,13 +19,17 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: the host screen, or the route given as -Droute (with -DrequestType where the route reads
- * it), run until idle, then what the screen shows, any toast and the next started intent.
+ * it), run until idle, then what the screen shows, any toast and the next started intent. It starts
+ * the server stand-in, unless -Dtorbedor.server names the server to use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
     public void start() throws Exception {
         Host.start();
+        if (System.getProperty("torbedor.server") != null) {
+            URL.URL_BASE_PHP = System.getProperty("torbedor.server");
+        }
         String route = System.getProperty("route", "");
         Activity activity;
         if (route.isEmpty()) {
