@@ -59,6 +59,14 @@ class BookShelfTest {
         return grid
     }
 
+    /** The shelf with A, B and C, read in that order from the most recent. */
+    private fun openWithABC(): RecyclerView {
+        add("7001", "A", readTime = 3)
+        add("7002", "B", readTime = 2)
+        add("7003", "C", readTime = 1)
+        return open(3)
+    }
+
     private fun name(grid: RecyclerView, position: Int) =
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_item_bookshelf_book_name).text.toString()
 
@@ -110,10 +118,7 @@ class BookShelfTest {
 
     @Test
     fun editModeSelectsCountsAndLeaves() {
-        add("7001", "A", readTime = 3)
-        add("7002", "B", readTime = 2)
-        add("7003", "C", readTime = 1)
-        val grid = open(3)
+        val grid = openWithABC()
         Host.tap(host.findViewById(R.id.tv_bookshelf_edit))
         assertTrue(visible(R.id.rl_bookshelf_edit))
         assertFalse(visible(R.id.rl_bookshelf_title))
@@ -149,10 +154,7 @@ class BookShelfTest {
 
     @Test
     fun deleteAsksThenRemovesTheSelectedBooksAndTellsTheListeners() {
-        add("7001", "A", readTime = 3)
-        add("7002", "B", readTime = 2)
-        add("7003", "C", readTime = 1)
-        val grid = open(3)
+        val grid = openWithABC()
         val deleted = ArrayList<String>()
         provider().addOnShelfDeleteListener { deleted.addAll(it) }
         Host.tap(host.findViewById(R.id.tv_bookshelf_edit))
