@@ -15,8 +15,8 @@ import com.torbedor.iReader.bookshelfcartoon.fragment.BookShelfFragment;
 import com.torbedor.iReader.mine.fragment.MineFragment;
 
 public class HostActivity extends AppCompatActivity {
-    public static final int TAB_BOOKSHELF = 0;
-    public static final int TAB_MINE = 3;
+    private static final int TAB_BOOKSHELF = 0;
+    private static final int TAB_MINE = 3;
     private static final int CONTAINER_ID = View.generateViewId();
     private static HostActivity current;
     private final Fragment[] tabs = {new BookShelfFragment(), new MineFragment()};

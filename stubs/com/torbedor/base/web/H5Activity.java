@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class H5Activity extends Activity {
-    public static final String EXTRA_URL = "url";
+    private static final String EXTRA_URL = "url";
     public static final String EXTRA_TITLE = "title";
 
     public static void startToH5(Activity activity, String url, String title, boolean showTitle) {

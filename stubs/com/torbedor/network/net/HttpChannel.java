@@ -6,8 +6,8 @@ import com.torbedor.readBasics.net.network.NetworkClient;
 import com.torbedor.utils.threadpool.ThreadPool;
 
 public class HttpChannel {
-    public static final int EVENT_FAIL = 0;
-    public static final int EVENT_SUCCESS = 5;
+    private static final int EVENT_FAIL = 0;
+    private static final int EVENT_SUCCESS = 5;
 
     public interface OnHttpEventListener {
         void onHttpEvent(HttpChannel channel, int event, Object data);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class NetworkClient {
-    public static final String NETWORK_ERROR = "您的网络好像有点问题";
+    private static final String NETWORK_ERROR = "您的网络好像有点问题";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String method;
     private final String path;
