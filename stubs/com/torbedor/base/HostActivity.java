@@ -8,11 +8,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.torbedor.base.router.IBookShelfProvider;
 import com.torbedor.iReader.bookshelfcartoon.fragment.BookShelfFragment;
+import com.torbedor.iReader.bookshelfcartoon.provider.BookShelfProvider;
 import com.torbedor.iReader.mine.fragment.MineFragment;
+import com.torbedor.router.api.Router;
 
 public class HostActivity extends AppCompatActivity {
     private static final int TAB_BOOKSHELF = 0;
@@ -47,6 +51,19 @@ public class HostActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(CONTAINER_ID, tabs[0]).add(CONTAINER_ID, tabs[1]).hide(tabs[1]).commitNow();
         show(0);
+        // On the 书架 tab the back key first goes to the shelf, which uses it up to leave edit mode.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (shown == 0 && ((BookShelfProvider) Router.getInstance().navigation(IBookShelfProvider.class,
+                        "/plugin/pluginwebdiff_bookshelf_shortstory/bookshelf")).back()) {
+                    return;
+                }
+                setEnabled(false);
+                getOnBackPressedDispatcher().onBackPressed();
+                setEnabled(true);
+            }
+        });
     }
 
     @Override

@@ -214,9 +214,12 @@ class BookShelfTest {
         Host.waitFor { grid.childCount == 2 }
         assertFalse(provider().back())
         Host.tap(host.findViewById(R.id.tv_bookshelf_edit))
-        assertTrue(provider().back())
+        (host as HostActivity).onBackPressedDispatcher.onBackPressed()
         Host.settle()
         assertFalse(visible(R.id.rl_bookshelf_edit))
+        assertFalse(host.isFinishing)
+        (host as HostActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.isFinishing)
     }
 
     @Test

@@ -84,12 +84,12 @@ class MineListTest {
 
     @Test
     fun pullToRefreshReloadsFromTheFirstPage() {
-        val list = openList(21)
+        val list = openList(18)
         scrollToEnd(list, 13)
         Host.settle()
         screen.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.ref).autoRefresh()
         Host.waitFor { list.adapter!!.itemCount == 10 }
-        assertEquals(listOf("VIP：30天", "19.99元", "2026-12-01"), row(list, 0))
+        assertEquals(listOf("充值", "2026-12-20 10:00", "10豆币"), row(list, 0))
     }
 
     @Test
@@ -126,14 +126,17 @@ class MineListTest {
 
     @Test
     fun networkErrorViewRetriesOnTap() {
-        Host.stopServer()
         val list = openList(17)
+        Host.stopServer()
+        list.scrollToPosition(9)
         Host.waitFor { screen.findViewById<View>(R.id.rel_no_data).visibility == View.VISIBLE }
         assertEquals("加载失败，点击重试", text(R.id.txt_no_data))
         Host.serveRecords()
         Host.tap(screen.findViewById(R.id.rel_no_data))
-        Host.waitFor { list.adapter!!.itemCount == 10 }
-        assertEquals(View.VISIBLE, list.visibility)
+        Host.waitFor { list.visibility == View.VISIBLE }
+        Host.settle()
+        assertEquals(10, list.adapter!!.itemCount)
+        assertEquals("星河旅人", row(list, 0)[0])
     }
 
     @Test

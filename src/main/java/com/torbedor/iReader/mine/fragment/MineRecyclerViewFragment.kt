@@ -140,11 +140,12 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
     }
 
     /**
-     * Returns paging to the first request: page 1, lastId 0 and no end footer yet. month keeps its
-     * last value.
+     * Returns paging to the first request: page 1, lastId 0, month from getDate() and no end footer
+     * yet.
      */
     private fun restPageInfo() {
         page = 1
+        month = getDate()
         totalPage = -1
         lastId = 0L
         pageSize = 10
@@ -325,8 +326,9 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 if (Util.inQuickClick()) {
                     return@setOnClickListener
                 }
-                // A retry starts from the first page. The refresh header is closed when the
-                // request finishes.
+                // A retry starts from the first page with the rows emptied. The refresh header is
+                // closed when the request finishes.
+                adapter.list = ArrayList()
                 restPageInfo()
                 requestData {
                     binding.ref.finishRefresh()
