@@ -67,13 +67,29 @@ class RouterTest {
             .putExtra("url", "/plugin/pluginwebdiff_mine_shortstory/Nothing")
         val activity: Activity = Robolectric.buildActivity(ActivityContainer::class.java, intent).setup().get()
         assertTrue(activity.isFinishing)
+        val withoutUrl = android.content.Intent(RuntimeEnvironment.getApplication(), ActivityContainer::class.java)
+        assertTrue(Robolectric.buildActivity(ActivityContainer::class.java, withoutUrl).setup().get().isFinishing)
     }
 
     @Test
     fun unknownRouteShowsAToastAndStartsNothing() {
-        Router.getInstance().build("/plugin/pluginwebdiff_nothing/Page").navigation(null)
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("There's no route matched!"))
+        for (path in listOf("/plugin/pluginwebdiff_nothing/Page", "/Page")) {
+            ShadowToast.reset()
+            Router.getInstance().build(path).navigation(null)
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("There's no route matched!"))
+        }
+    }
+
+    @Test
+    fun aPluginMappingThatLoadsOnlyAfterTheInitCallbackIsFound() {
+        var pluginReady = false
+        val loader = object : ClassLoader(javaClass.classLoader) {
+            override fun loadClass(name: String): Class<*> =
+                if (!pluginReady && name.contains("TorbedorRouterMapping")) throw ClassNotFoundException(name) else super.loadClass(name)
+        }
+        Router.getInstance().initPlugin(loader) { pluginReady = it == "pluginwebdiff_bookshelf_shortstory" }
+        assertTrue(Router.getInstance().getProvider("/plugin/pluginwebdiff_bookshelf_shortstory/bookshelf") is BookShelfProvider)
     }
 
     @Test

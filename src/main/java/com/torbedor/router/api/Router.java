@@ -173,15 +173,24 @@ public class Router {
      * 初始化插件库路径
      */
     private void initPlugin(String className) {
+        // A container started without a url, or a provider asked for without a path, loads nothing.
+        if (TextUtils.isEmpty(className)) {
+            return;
+        }
         try {
             String replace = className.substring(1);
             String[] temp = replace.split("/");
             String firstName = temp[0];
             String secondName = temp[1];
             if (TextUtils.equals(firstName, PLUGIN)) {
-                Class<?> mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + secondName);
-                // A null class gives the callback one chance to set up the plugin, then loading is
-                // retried once.
+                Class<?> mappingClass;
+                try {
+                    mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + secondName);
+                } catch (ClassNotFoundException e) {
+                    mappingClass = null;
+                }
+                // A class that does not load gives the callback one chance to set up the plugin,
+                // then loading is retried once.
                 if (mappingClass == null) {
                     if (routerInitCallback == null) {
                         return;
@@ -203,6 +212,8 @@ public class Router {
 
         } catch (ClassNotFoundException e) {
 
+        } catch (IndexOutOfBoundsException e) {
+            // A path with fewer than two segments names no plugin.
         }
     }
     /**

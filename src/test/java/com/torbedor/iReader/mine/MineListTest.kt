@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.torbedor.Host
 import com.torbedor.iReader.bookshelf_cartoon.R
+import com.torbedor.iReader.mine.adapter.MineAdapter
+import com.torbedor.iReader.mine.bean.AutoBuyBean
+import com.torbedor.iReader.mine.bean.PayRecordBean
 import com.torbedor.iReader.mine.util.insertFakeAutoBuyData
 import com.torbedor.router.api.Router
+import com.torbedor.utils.dao.CollectionAutoBuyItem
 import com.torbedor.utils.dao.CollectionItem
 import com.torbedor.utils.dao.DBAdapter
 import org.junit.Assert.assertEquals
@@ -169,6 +173,27 @@ class MineListTest {
         switch.performClick()
         screen.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
+        assertEquals(listOf("2312321", "23123232121"), DBAdapter.getInstance().queryALLAutoBuyCollection().map { it.collectionId })
+        DBAdapter.getInstance().queryALLAutoBuyCollection().forEach { DBAdapter.getInstance().deleteAutoBuyCollection(it.collectionId) }
+    }
+
+    @Test
+    fun rowsMovedDownByANewListActOnTheirOwnRecord() {
+        val consumption = openList(20)
+        val rows = consumption.adapter as MineAdapter
+        rows.list = listOf((rows.list[0] as PayRecordBean.Body.PayRecordInfo).copy(book_id = 7777)) + rows.list
+        Host.waitFor { rows.itemCount == 11 }
+        assertEquals("星河旅人", row(consumption, 1)[0])
+        Host.tap(consumption.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("阅读器：book 5000 collection 0 from 我的", ShadowToast.getTextOfLatestToast())
+        insertFakeAutoBuyData()
+        val autoBuy = openList(22)
+        val settings = autoBuy.adapter as MineAdapter
+        settings.list = listOf(AutoBuyBean(CollectionAutoBuyItem().apply { collectionId = "1"; collectionName = "新书"; coverPath = "https://images.example/cover.png" })) + settings.list
+        Host.waitFor { settings.itemCount == 4 }
+        assertEquals(listOf("sdasd2313s"), row(autoBuy, 2))
+        autoBuy.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<Switch>(R.id.sw_auto_buy).performClick()
+        screen.onBackPressedDispatcher.onBackPressed()
         assertEquals(listOf("2312321", "23123232121"), DBAdapter.getInstance().queryALLAutoBuyCollection().map { it.collectionId })
         DBAdapter.getInstance().queryALLAutoBuyCollection().forEach { DBAdapter.getInstance().deleteAutoBuyCollection(it.collectionId) }
     }

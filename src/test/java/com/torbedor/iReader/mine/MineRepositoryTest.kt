@@ -1,8 +1,10 @@
 package com.torbedor.iReader.mine
 
 import com.torbedor.Host
+import com.torbedor.iReader.mine.respository.DouQuanRequestListener
 import com.torbedor.iReader.mine.respository.MineRepository
 import com.torbedor.network.URL
+import com.torbedor.readBasics.net.network.NetworkClient
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -43,20 +45,31 @@ class MineRepositoryTest {
     }
 
     @Test
-    fun nonZeroCodeIsReportedAsEmpty() {
-        Host.serve("""{"code":1,"msg":"usr is missing"}""")
-        readRecords(0)
-        douBi(0, 1)
-        await("empty", "empty")
+    fun failedRepliesAreReportedAsEmptyOrError() {
+        for (reply in listOf("""{"code":1,"msg":"usr is missing"}""", "", "<html>down for maintenance</html>", """{"code":0,"msg":""}""")) {
+            Host.serve(reply)
+            readRecords(0)
+            douBi(0, 1)
+            await("empty", "empty")
+            NetworkClient.get("/trade/record/voucher_pay_list").baseUrl(URL.URL_BASE_PHP)
+                .execute(DouQuanRequestListener(repository, { calls.add("network") }, { calls.add("error") }, { calls.add("rows") }))
+            await("error")
+        }
+        for (reply in listOf("", "<html>down for maintenance</html>")) {
+            Host.serve(reply)
+            repository.getAmountInfo({ calls.add("amount") }, { calls.add("error") })
+            repository.getVipInfo({ calls.add("vip") }, { calls.add("error") })
+            await("error", "error")
+        }
     }
 
     @Test
-    fun emptyPagesEndOnlyWithLastIdMinusOne() {
+    fun anEmptyFirstPageIsEmptyAndAnEmptyLaterPageStillAnswers() {
         Host.serve("""{"code":0,"msg":"","body":{"last_id":5,"month":"202611","list":[]}}""")
         douBi(0, 1)
         await("empty")
         douBi(5, 2)
-        await()
+        await("rows 0 last 5")
         Host.serve("""{"code":0,"msg":"","body":{"last_id":-1,"month":"202611","list":[]}}""")
         douBi(5, 2)
         await("rows 0 last -1")

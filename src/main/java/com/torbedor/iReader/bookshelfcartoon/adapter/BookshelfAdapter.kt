@@ -21,7 +21,7 @@ class BookshelfAdapter(val context: Context) :
     var onItemClickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookshelfViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_bookshelf, null)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_bookshelf, parent, false)
         return BookshelfViewHolder(itemView)
     }
 

@@ -161,9 +161,10 @@ class BookShelfViewModel : ViewModel() {
         shelfItemBeans?.let {
             for (position in it.indices) {
                 it[position].isEditModel = true
-                if (position == itemPos) {
+                if (position == itemPos && !it[position].isSelected) {
                     it[position].isSelected = true
-                    // This adds to the existing count rather than resetting it.
+                    // This adds to the existing count rather than resetting it; an item already
+                    // selected is counted already.
                     var number = selectBookLiveNumber.value
                     if (null != number) selectBookLiveNumber.value = number.plus(1)
                 }

@@ -90,6 +90,7 @@ class RoundImageView @JvmOverloads constructor(
         ).toFloat()
         strokeColor =
             obtainStyledAttributes.getColor(R.styleable.RoundImageView_strokeColor, Color.WHITE)
+        obtainStyledAttributes.recycle()
 
 
         // Zero means a corner was not set, so it falls back to round. A corner cannot be kept

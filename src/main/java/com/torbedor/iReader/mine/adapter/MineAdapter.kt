@@ -92,11 +92,12 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is MineViewHolder.ItemAutoBuyViewHolder) {
             val binding = holder.binding as ItemAutoBuyBinding
             binding.executeAfter {
-                autoBuyBean = _list.currentList[position] as AutoBuyBean
-                // Writes the switch state back into the AutoBuyBean held in the current list, so
-                // later binds and diffs see the user's choice.
+                val bean = _list.currentList[position] as AutoBuyBean
+                autoBuyBean = bean
+                // Writes the switch state back into the AutoBuyBean bound to this row, so later
+                // binds and diffs see the user's choice.
                 swAutoBuy.setOnCheckedChangeListener { _, isChecked ->
-                    (_list.currentList[position] as AutoBuyBean).isCheck = isChecked
+                    bean.isCheck = isChecked
                 }
             }
         } else if (holder is MineViewHolder.ItemReadRecordViewHolder) {
@@ -143,13 +144,14 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is MineViewHolder.ItemPayRecordViewHolder) {
             (holder.binding as ItemPayRecordBinding).executeAfter {
-                payRecordInfo = _list.currentList[position] as PayRecordBean.Body.PayRecordInfo
+                val bean = _list.currentList[position] as PayRecordBean.Body.PayRecordInfo
+                payRecordInfo = bean
                 root.setOnClickListener {
                     if (Util.inQuickClick()) return@setOnClickListener
-                    // The record is read from the list again at click time, using the position
-                    // captured when the row was bound.
+                    // Opens the record bound to this row, which stays right when a new list moves
+                    // the row without rebinding it.
                     Router.getInstance().navigation(IReaderProvider::class.java, "/plugin/pluginwebdiff_reader_shortstory/ReaderProviderImpl")
-                            .openBook(APP.getCurrActivity(), (_list.currentList[position] as PayRecordBean.Body.PayRecordInfo).book_id, 0, "我的", Bundle())
+                            .openBook(APP.getCurrActivity(), bean.book_id, 0, "我的", Bundle())
                 }
             }
 

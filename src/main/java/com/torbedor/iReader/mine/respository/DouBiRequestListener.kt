@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.DouBiBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -22,7 +23,7 @@ class DouBiRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            DouBiFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only this exact message text goes to onNetError. Any other message, a null one included,
         // goes to onError.
@@ -39,10 +40,11 @@ class DouBiRequestListener(
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
             config.logTag,
-            DouBiSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
-        val bean = Gson().fromJson(netResponse.body, DouBiBean::class.java)
-        if (bean.code == 0) {
+        val bean = try { Gson().fromJson(netResponse.body, DouBiBean::class.java) } catch (e: JsonParseException) { null }
+        // An empty or non-JSON reply, or one without its body, ends in onError.
+        if (bean?.code == 0 && bean.body?.list != null) {
             if (bean.body.list.isNotEmpty()) {
                 onSuccessCallback.invoke(bean)
             } else {
@@ -50,11 +52,9 @@ class DouBiRequestListener(
                 if (page == 1) {
                     onError.invoke()
                 } else {
-                    // On later pages an empty list reaches onSuccessCallback only when last_id is
-                    // -1. Otherwise no callback fires at all.
-                    if (bean.body.last_id == -1L) {
-                        onSuccessCallback.invoke(bean)
-                    }
+                    // On later pages an empty list still reaches onSuccessCallback: its last_id,
+                    // -1 at the end, and its month set the next request.
+                    onSuccessCallback.invoke(bean)
                 }
             }
         } else {

@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.DouQuanBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -18,7 +19,7 @@ class DouQuanRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            DouQuanFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only the exact message text below goes to onNetError. Every other failure, including one
         // with a null message, goes to onError.
@@ -35,12 +36,13 @@ class DouQuanRequestListener(
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
             config.logTag,
-            DouQuanSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
-        val bean = Gson().fromJson(netResponse.body, DouQuanBean::class.java)
+        val bean = try { Gson().fromJson(netResponse.body, DouQuanBean::class.java) } catch (e: JsonParseException) { null }
         // A nonzero code and a zero-code response with an empty list both end in onError, so
-        // onSuccessCallback always gets a non-empty list.
-        if (bean.code == 0) {
+        // onSuccessCallback always gets a non-empty list. So does an empty or non-JSON reply, or
+        // one without its body, which Gson leaves null whatever its declared type.
+        if (bean?.code == 0 && bean.body?.list != null) {
             if (bean.body.list.isNotEmpty()) {
                 onSuccessCallback.invoke(bean)
             } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.AmountBean
 import com.torbedor.iReader.mine.bean.DouBiBean
 import com.torbedor.iReader.mine.bean.DouQuanBean
@@ -85,10 +86,10 @@ class MineRepository {
 
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
-                    // The parsed bean goes to the caller whatever its code field holds. Only
-                    // transport failures reach onErrorCallBack.
-                    val vipPayBean = Gson().fromJson(netResponse.body, VipInfoBean::class.java)
-                    onSuccessCallBack(vipPayBean)
+                    // The parsed bean goes to the caller whatever its code field holds. Transport
+                    // failures and an empty or non-JSON reply reach onErrorCallBack.
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, VipInfoBean::class.java) } catch (e: JsonParseException) { null }
+                    if (vipPayBean != null) onSuccessCallBack(vipPayBean) else onErrorCallBack()
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
                 }
 
@@ -134,19 +135,19 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = Gson().fromJson(netResponse.body, DouBiBean::class.java)
-                    // A non-zero code is reported as empty, the same as a failed request.
-                    if (vipPayBean.code == 0) {
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, DouBiBean::class.java) } catch (e: JsonParseException) { null }
+                    // A non-zero code is reported as empty, the same as a failed request, and so
+                    // is an empty or non-JSON reply or one without its body, which Gson leaves
+                    // null whatever its declared type.
+                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
                         if (vipPayBean.body.list.isNotEmpty()) {
                             onSuccessCallBack(vipPayBean)
                         } else if (page == 1) {
                             onEmptyCallback()
                         } else {
-                            // On later pages an empty list reaches onSuccessCallBack only when
-                            // last_id is -1. For any other last_id no callback is called.
-                            if (vipPayBean.body.last_id == -1L) {
-                                onSuccessCallBack(vipPayBean)
-                            }
+                            // On later pages an empty list still reaches onSuccessCallBack: its
+                            // last_id, -1 at the end, and its month set the next request.
+                            onSuccessCallBack(vipPayBean)
                         }
                     } else {
                         onEmptyCallback()
@@ -190,8 +191,9 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = Gson().fromJson(netResponse.body, DouQuanBean::class.java)
-                    if (vipPayBean.code == 0) {
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, DouQuanBean::class.java) } catch (e: JsonParseException) { null }
+                    // An empty or non-JSON reply, or one without its body, is reported as empty.
+                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
                         if (vipPayBean.body.list.isNotEmpty()) {
                             onSuccessCallBack(vipPayBean)
                         } else {
@@ -239,9 +241,9 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = Gson().fromJson(netResponse.body, VipBuyBean::class.java)
-
-                    if (vipPayBean.code == 0) {
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, VipBuyBean::class.java) } catch (e: JsonParseException) { null }
+                    // An empty or non-JSON reply, or one without its body, is reported as empty.
+                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
                         if (vipPayBean.body.list.isNotEmpty()) {
                             onSuccessCallBack(vipPayBean)
                         } else {
@@ -288,9 +290,9 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = Gson().fromJson(netResponse.body, PayRecordBean::class.java)
-
-                    if (vipPayBean.code == 0) {
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, PayRecordBean::class.java) } catch (e: JsonParseException) { null }
+                    // An empty or non-JSON reply, or one without its body, is reported as empty.
+                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
                         if (vipPayBean.body.list.isNotEmpty()) {
                             onSuccessCallBack(vipPayBean)
                         } else {
@@ -337,8 +339,9 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = Gson().fromJson(netResponse.body, ReadRecordBean::class.java)
-                    if (vipPayBean.code == 0) {
+                    val vipPayBean = try { Gson().fromJson(netResponse.body, ReadRecordBean::class.java) } catch (e: JsonParseException) { null }
+                    // An empty or non-JSON reply, or one without its body, is reported as empty.
+                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
                         if (vipPayBean.body.list.isNotEmpty()) {
                             for (compilation in vipPayBean.body.list) {
                                 // An item counts as on the shelf when the local collection query
@@ -381,8 +384,9 @@ class MineRepository {
 
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
-                    val amountBean = Gson().fromJson(netResponse.body, AmountBean::class.java)
-                    onSuccessCallBack(amountBean)
+                    // An empty or non-JSON reply reaches onErrorCallBack.
+                    val amountBean = try { Gson().fromJson(netResponse.body, AmountBean::class.java) } catch (e: JsonParseException) { null }
+                    if (amountBean != null) onSuccessCallBack(amountBean) else onErrorCallBack()
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
                 }
 

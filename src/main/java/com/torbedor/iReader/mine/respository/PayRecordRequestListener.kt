@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.PayRecordBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -17,7 +18,7 @@ class PayRecordRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            PayRecordFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // A failure counts as a network error only when its message matches this text exactly. All
         // others, null included, go to onError.
@@ -34,12 +35,13 @@ class PayRecordRequestListener(
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
             config.logTag,
-            PayRecordSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
-        val bean = Gson().fromJson(netResponse.body, PayRecordBean::class.java)
+        val bean = try { Gson().fromJson(netResponse.body, PayRecordBean::class.java) } catch (e: JsonParseException) { null }
         // onSuccessCallback is reached only with code 0 and at least one list item. A nonzero code
-        // or an empty list calls onError.
-        if (bean.code == 0) {
+        // or an empty list calls onError, and so does an empty or non-JSON reply or one without
+        // its body.
+        if (bean?.code == 0 && bean.body?.list != null) {
             if (bean.body.list.isNotEmpty()) {
                 onSuccessCallback.invoke(bean)
             } else {

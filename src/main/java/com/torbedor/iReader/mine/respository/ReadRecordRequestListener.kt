@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.ReadRecordBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -18,7 +19,7 @@ class ReadRecordRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            ReadRecordFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only this exact message text goes to onNetError. Any other message, a null one included,
         // goes to onError.
@@ -35,11 +36,12 @@ class ReadRecordRequestListener(
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
             config.logTag,
-            ReadRecordSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
-        val bean = Gson().fromJson(netResponse.body, ReadRecordBean::class.java)
+        val bean = try { Gson().fromJson(netResponse.body, ReadRecordBean::class.java) } catch (e: JsonParseException) { null }
         // A nonzero code or an empty list calls onError, so the callback never sees an empty list.
-        if (bean.code == 0) {
+        // So does an empty or non-JSON reply, or one without its body.
+        if (bean?.code == 0 && bean.body?.list != null) {
             if (bean.body.list.isNotEmpty()) {
                 // Each item is marked as on the bookshelf when the local collection has an entry
                 // for its union_id. This runs before the callback, so the callback receives the

@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.VipBuyBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -17,7 +18,7 @@ class VipBuyRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            VipBuyFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // A failure counts as a network error only when its message equals this text exactly.
         // Everything else, null included, goes to onError.
@@ -34,12 +35,13 @@ class VipBuyRequestListener(
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
             config.logTag,
-            VipBuySuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
-        val bean = Gson().fromJson(netResponse.body, VipBuyBean::class.java)
+        val bean = try { Gson().fromJson(netResponse.body, VipBuyBean::class.java) } catch (e: JsonParseException) { null }
         // A nonzero code and a zero-code response with an empty list both call onError, so
-        // onSuccessCallback always gets a non-empty list.
-        if (bean.code == 0) {
+        // onSuccessCallback always gets a non-empty list. So does an empty or non-JSON reply, or
+        // one without its body.
+        if (bean?.code == 0 && bean.body?.list != null) {
             if (bean.body.list.isNotEmpty()) {
                 onSuccessCallback.invoke(bean)
             } else {

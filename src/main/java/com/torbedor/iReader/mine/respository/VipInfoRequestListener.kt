@@ -2,6 +2,7 @@ package com.torbedor.iReader.mine.respository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torbedor.iReader.mine.bean.VipInfoBean
 import com.torbedor.readBasics.net.network.callback.RequestListener
 import com.torbedor.readBasics.net.network.exception.BaseException
@@ -21,19 +22,19 @@ class VipInfoRequestListener(
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
             config.logTag,
-            VipInfoFailureTag().javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
+            object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         onNetError.invoke()
     }
 
     override fun onSuccess(netResponse: NetResponse<String>) {
-        // The bean is passed on without checking its code. The body is logged only after the
-        // callback returns.
-        val bean = Gson().fromJson(netResponse.body, VipInfoBean::class.java)
-        onSuccessCallback.invoke(bean)
+        // The bean is passed on without checking its code; an empty or non-JSON reply goes to
+        // onNetError. The body is logged only after the callback returns.
+        val bean = try { Gson().fromJson(netResponse.body, VipInfoBean::class.java) } catch (e: JsonParseException) { null }
+        if (bean != null) onSuccessCallback.invoke(bean) else onNetError.invoke()
         Log.d(
             config.logTag,
-            VipInfoSuccessTag().javaClass.enclosingMethod?.name + ":" + netResponse.body
+            object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
     }
 }
