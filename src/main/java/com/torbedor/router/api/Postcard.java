@@ -12,8 +12,8 @@ import android.widget.Toast;
  * extra, an activity route opens that activity; both get the extras.
  */
 public class Postcard {
-    private static final int TYPE_ACTIVITY = 1;
-    private static final int TYPE_FRAGMENT = 2;
+    static final int TYPE_ACTIVITY = 1;
+    static final int TYPE_FRAGMENT = 2;
 
     private final Uri uri;
     private final String className;

@@ -124,15 +124,14 @@ public class Router {
             initPlugin(uri);
         }
         String name = "";
-        // 1 means an Activity route and 2 a Fragment route. An unresolved path gets a Postcard
-        // with a null name.
+        // An unresolved path gets a Postcard with a null name.
         int type = 0;
         if (routeMap.get(uri) != null) {
             name = routeMap.get(uri).getName();
-            type = 1;
+            type = Postcard.TYPE_ACTIVITY;
         } else if (routeFragmentMap.get(uri) != null) {
             name = routeFragmentMap.get(uri).getName();
-            type = 2;
+            type = Postcard.TYPE_FRAGMENT;
         }
         if (TextUtils.isEmpty(name)) {
            return new Postcard(Uri.parse(uri), null, routerCallback);

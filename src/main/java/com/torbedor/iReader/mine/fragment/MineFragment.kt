@@ -60,7 +60,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
             PluginRely.startActivityOrFragment(
                 requireActivity(),
-                "plugin://pluginwebdiff_mine_shortstory/MineSettingFragment",
+                MineSettingFragment.path,
                 savedInstanceState
             )
         }
@@ -70,7 +70,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
             jumpToMineRecyclerViewPage(
                 this,
-                17
+                MineRecyclerViewFragment.typeReadRecord
             )
 
         }
@@ -80,7 +80,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
             jumpToMineRecyclerViewPage(
                 this,
-                21
+                MineRecyclerViewFragment.typeVipPayRecord
             )
         }
 
@@ -90,7 +90,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
             jumpToMineRecyclerViewPage(
                 this,
-                20
+                MineRecyclerViewFragment.typePayRecord
             )
         }
         binding?.relTel?.setOnClickListener {
@@ -113,7 +113,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
             }
             PluginRely.startActivityOrFragment(
                 requireActivity(),
-                "plugin://pluginwebdiff_mine_shortstory/MineTabLayoutFragment",
+                MineTabLayoutFragment.path,
                 Bundle()
             )
         }

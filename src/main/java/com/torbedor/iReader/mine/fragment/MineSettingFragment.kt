@@ -61,7 +61,7 @@ class MineSettingFragment : FragmentBase() {
             if (Util.inQuickClick()) {
                 return@setOnClickListener
             }
-            jumpToMineRecyclerViewPage(this@MineSettingFragment, 22)
+            jumpToMineRecyclerViewPage(this@MineSettingFragment, MineRecyclerViewFragment.typeAutoBuy)
         }
         binding.relExit.setOnClickListener {
             if (Util.inQuickClick()) {

@@ -47,8 +47,9 @@ class MineTabLayoutFragment : Fragment() {
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Any position other than 0 gets 19; with a count of 2 that is only position 1.
-                return if (position == 0) MineRecyclerViewFragment(18) else MineRecyclerViewFragment(19)
+                // Any position other than 0 gets the 豆券 list; with a count of 2 that is only position 1.
+                return if (position == 0) MineRecyclerViewFragment(MineRecyclerViewFragment.typeChangeDouBi)
+                else MineRecyclerViewFragment(MineRecyclerViewFragment.typeChangeDouQuan)
             }
         }
         binding.imgBack.setOnClickListener {

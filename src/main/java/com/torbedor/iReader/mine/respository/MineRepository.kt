@@ -71,7 +71,7 @@ class MineRepository {
         ZYUrlParamUtil.addSignParam(listParams)
         listParams["p29"] = ZYPlatformUtil.getAPPId()
 
-        NetworkClient.get("/usercenter/short_story/privilege/info")
+        NetworkClient.get(MineURL.URL_VIP_INFO)
             .baseUrl(URL.URL_BASE_PHP)
             .params(listParams)
             .execute(object : RequestListener<String>() {
@@ -112,7 +112,7 @@ class MineRepository {
         s["last_id"] = last_id.toString()
         s["size"] = size.toString()
         s["month"] = month
-        NetworkClient.get("/trade/record/pay_list")
+        NetworkClient.get(MineURL.URL_DOU_BI_LIST)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .execute(object : RequestListener<String>() {
@@ -171,7 +171,7 @@ class MineRepository {
         val s = buildParams()
         s["last_id"] = last_id.toString()
         s["size"] = size.toString()
-        NetworkClient.get("/trade/record/voucher_pay_list")
+        NetworkClient.get(MineURL.URL_DOU_QUAN_LIST)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .execute(object : RequestListener<String>() {
@@ -221,7 +221,7 @@ class MineRepository {
         val s = buildParams()
         s["page"] = page.toString()
         s["size"] = size.toString()
-        NetworkClient.get("/trade/record/buy_vip_list")
+        NetworkClient.get(MineURL.URL_VIP_PAY_LIST)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .execute(object : RequestListener<String>() {
@@ -270,7 +270,7 @@ class MineRepository {
         val s = buildParams()
         s["page"] = page.toString()
         s["size"] = size.toString()
-        NetworkClient.get("/trade/record/consume_list")
+        NetworkClient.get(MineURL.URL_PAY_RECORD_LIST)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .execute(object : RequestListener<String>() {
@@ -319,7 +319,7 @@ class MineRepository {
         val s = buildParams()
         s["last_id"] = last_id.toString()
         s["size"] = size.toString()
-        NetworkClient.get("/bookstore/short_story/read/union_record")
+        NetworkClient.get(MineURL.URL_READ_RECORD_LIST)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .execute(object : RequestListener<String>() {
@@ -371,7 +371,7 @@ class MineRepository {
         // zyeid is added after addSignParam, so it is not in the map when the sign params are
         // added.
         s["zyeid"] = ZYLoginUtil.getZYeid()
-        NetworkClient.post("/trade/billing/asset_amount")
+        NetworkClient.post(MineURL.URL_AMOUNT_INFO)
             .baseUrl(URL.URL_BASE_PHP)
             .params(s)
             .executeForm(object : RequestListener<String>() {

@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.torbedor.base.APP
 import com.torbedor.iReader.bookshelf_cartoon.R
+import com.torbedor.iReader.mine.fragment.MineRecyclerViewFragment
 import com.torbedor.ireadercartoon.plugin.PluginRely
+import com.torbedor.router.api.ActivityContainer
 import com.torbedor.router.api.Router
 import com.torbedor.ui.rc.RCImageView
 import com.torbedor.utils.Util
@@ -29,9 +31,9 @@ import java.util.Date
 
 fun jumpToMineRecyclerViewPage(fragment: Fragment, requestType: Int) {
     Router.getInstance()
-            .build("/plugin/pluginwebdiff_mine_shortstory/MineRecyclerViewFragment")
-            .withInt("requestType", requestType)
-            .withBoolean("isFullScreenContent", true)
+            .build(MineRecyclerViewFragment.RoutePath)
+            .withInt(MineRecyclerViewFragment.requestType, requestType)
+            .withBoolean(ActivityContainer.EXTRA_IS_FULL_SCREEN_CONTENT, true)
             .navigation(APP.getCurrActivity())
 }
 
