@@ -185,7 +185,7 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
             compilation = 0
             ex.printStackTrace()
         }
-        (Router.getInstance().navigation(IReaderProvider::class.java, "/plugin/pluginwebdiff_reader_shortstory/ReaderProviderImpl") as IReaderProvider)
+        Router.getInstance().navigation(IReaderProvider::class.java, "/plugin/pluginwebdiff_reader_shortstory/ReaderProviderImpl")
                 .openBook(
                         activity,
                         bookId,
@@ -227,11 +227,11 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
 
             // Switches the main screen to tab index 2 and then records the click.
             view!!.findViewById<TextView>(R.id.tv_bookshelf_find_book) -> {
-                ((Router.getInstance().navigation(IMainProvider::class.java, "/main/main/MainProviderImpl") as IMainProvider)
+                Router.getInstance().navigation(IMainProvider::class.java, "/main/main/MainProviderImpl")
                     .changeTab(
                         2,
                         Bundle()
-                ))
+                )
                 reportClickFindBookEvent()
             }
         }

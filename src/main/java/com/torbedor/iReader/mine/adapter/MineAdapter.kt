@@ -90,8 +90,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (holder is MineViewHolder.ItemAutoBuyViewHolder) {
-            val binding = holder.binding as ItemAutoBuyBinding
-            binding.executeAfter {
+            holder.binding.executeAfter {
                 val bean = _list.currentList[position] as AutoBuyBean
                 autoBuyBean = bean
                 // Writes the switch state back into the AutoBuyBean bound to this row, so later
@@ -101,8 +100,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
         } else if (holder is MineViewHolder.ItemReadRecordViewHolder) {
-            val binding = holder.binding as ItemReadRecordBinding
-            binding.executeAfter {
+            holder.binding.executeAfter {
                 val bean = _list.currentList[position] as ReadRecordBean.Body.ReadRecordInfo
                 progress = bean
                 root.setOnClickListener {
@@ -143,7 +141,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
         } else if (holder is MineViewHolder.ItemPayRecordViewHolder) {
-            (holder.binding as ItemPayRecordBinding).executeAfter {
+            holder.binding.executeAfter {
                 val bean = _list.currentList[position] as PayRecordBean.Body.PayRecordInfo
                 payRecordInfo = bean
                 root.setOnClickListener {
@@ -156,19 +154,19 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
         } else if (holder is MineViewHolder.ItemChargeDouBiViewHolder) {
-            (holder.binding as ItemChargeDouBiBinding).executeAfter {
+            holder.binding.executeAfter {
                 payInfo = _list.currentList[position] as DouBiBean.Body.DouBiPayInfo
             }
         } else if (holder is MineViewHolder.ItemChargeDouQuanViewHolder) {
-            (holder.binding as ItemChargeDouQuanBinding).executeAfter {
+            holder.binding.executeAfter {
                 douQuanPayInfo = _list.currentList[position] as DouQuanBean.Body.DouQunPayInfo
             }
         } else if (holder is MineViewHolder.ItemVipPayRecordViewHolder) {
-            (holder.binding as ItemVipPayRecordBinding).executeAfter {
+            holder.binding.executeAfter {
                 vipBuyInfo = _list.currentList[position] as VipBuyBean.Body.VipBuyInfo
             }
         } else if (holder is MineViewHolder.ItemNoMoreData) {
-            (holder.binding as ItemNoMoreBinding).executePendingBindings()
+            holder.binding.executePendingBindings()
         }
     }
 
@@ -177,8 +175,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * matching entries in onCreateViewHolder, onBindViewHolder and DiffCallback.
      */
     override fun getItemViewType(position: Int): Int {
-        val info = _list.currentList[position] as RecyclerViewBaseBean
-        return when (info) {
+        return when (_list.currentList[position]) {
             is DouBiBean.Body.DouBiPayInfo -> R.layout.item_charge_dou_bi
             is DouQuanBean.Body.DouQunPayInfo -> R.layout.item_charge_dou_quan
             is VipBuyBean.Body.VipBuyInfo -> R.layout.item_vip_pay_record

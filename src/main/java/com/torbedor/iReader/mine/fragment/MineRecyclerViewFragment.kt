@@ -21,7 +21,6 @@ import com.torbedor.iReader.mine.util.RecyclerViewExposeUtil
 import com.torbedor.iReader.mine.util.RecyclerViewPageTurner
 import com.torbedor.iReader.mine.util.getDate
 import com.torbedor.utils.Util
-import com.torbedor.utils.dao.CollectionAutoBuyItem
 import com.torbedor.utils.dao.DBAdapter
 
 /**
@@ -160,7 +159,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
             if (!isRef) {
                 showFirstLoading()
             }
-            val list = DBAdapter.getInstance().queryALLAutoBuyCollection() as ArrayList<CollectionAutoBuyItem>
+            val list = DBAdapter.getInstance().queryALLAutoBuyCollection()
             for (item in list) {
                 autoBuyList.add(AutoBuyBean(item))
             }
