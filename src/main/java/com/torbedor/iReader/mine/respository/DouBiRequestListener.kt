@@ -14,7 +14,7 @@ import com.torbedor.readBasics.net.network.response.NetResponse
  * handled.
  */
 class DouBiRequestListener(
-    private val config: MineRepository,
+    private val repository: MineRepository,
     private val onNetError: () -> Unit,
     private val onError: () -> Unit,
     private val onSuccessCallback: (DouBiBean) -> Unit,
@@ -22,7 +22,7 @@ class DouBiRequestListener(
 ) : RequestListener<String>() {
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only this exact message text goes to onNetError. Any other message, a null one included,
@@ -39,7 +39,7 @@ class DouBiRequestListener(
 
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
         val bean = try { Gson().fromJson(netResponse.body, DouBiBean::class.java) } catch (e: JsonParseException) { null }

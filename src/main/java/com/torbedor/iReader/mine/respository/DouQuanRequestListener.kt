@@ -10,7 +10,7 @@ import com.torbedor.readBasics.net.network.response.ExceptionResponse
 import com.torbedor.readBasics.net.network.response.NetResponse
 
 class DouQuanRequestListener(
-    private val config: MineRepository,
+    private val repository: MineRepository,
     private val onNetError: () -> Unit,
     private val onError: () -> Unit,
     private val onSuccessCallback: (DouQuanBean) -> Unit
@@ -18,7 +18,7 @@ class DouQuanRequestListener(
 
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only the exact message text below goes to onNetError. Every other failure, including one
@@ -35,7 +35,7 @@ class DouQuanRequestListener(
 
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
         val bean = try { Gson().fromJson(netResponse.body, DouQuanBean::class.java) } catch (e: JsonParseException) { null }

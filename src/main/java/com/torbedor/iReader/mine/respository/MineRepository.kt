@@ -30,7 +30,7 @@ import com.torbedor.utils.dao.DBAdapter
 class MineRepository {
 
     private var isDebug = false
-    private val tag = "" + this.javaClass.name
+    private val tag = this.javaClass.name
     val logTag get() = tag
 
     /**
@@ -39,24 +39,23 @@ class MineRepository {
      * map.
      */
     private fun buildParams(): MutableMap<String, String> {
-        val s: Map<String, String> = NetRequest.createDefaultSignParam(ZYUrlParamUtil.getP1())
-        val listParams: MutableMap<String, String> = s.toMutableMap()
+        val params: MutableMap<String, String> = NetRequest.createDefaultSignParam(ZYUrlParamUtil.getP1()).toMutableMap()
         // When isDebug is true, a fixed placeholder usr and app id replace the visitor id and
         // platform app id.
         if (isDebug) {
-            listParams["usr"] = "demo00000000"
+            params["usr"] = "demo00000000"
         } else {
-            listParams["usr"] = ZYLoginUtil.getVisitorId()
+            params["usr"] = ZYLoginUtil.getVisitorId()
         }
         // usr is in the map before addSignParam runs, while p29 and every key callers add later
         // are not. Keep this order so that what addSignParam sees stays the same.
-        ZYUrlParamUtil.addSignParam(listParams)
+        ZYUrlParamUtil.addSignParam(params)
         if (isDebug) {
-            listParams["p29"] = "YOUR_APP_ID"
+            params["p29"] = "YOUR_APP_ID"
         } else {
-            listParams["p29"] = ZYPlatformUtil.getAPPId()
+            params["p29"] = ZYPlatformUtil.getAPPId()
         }
-        return listParams
+        return params
     }
 
     /**
@@ -64,16 +63,15 @@ class MineRepository {
      * v_type is added before addSignParam, unlike the per-call keys in the list methods.
      */
     fun getVipInfo(onSuccessCallBack: (vipInfo: VipInfoBean) -> Unit, onErrorCallBack: () -> Unit) {
-        val s: Map<String, String> = NetRequest.createDefaultSignParam(ZYUrlParamUtil.getP1())
-        val listParams: MutableMap<String, String> = s.toMutableMap()
-        listParams["usr"] = ZYLoginUtil.getVisitorId()
-        listParams["v_type"] = "5"
-        ZYUrlParamUtil.addSignParam(listParams)
-        listParams["p29"] = ZYPlatformUtil.getAPPId()
+        val params: MutableMap<String, String> = NetRequest.createDefaultSignParam(ZYUrlParamUtil.getP1()).toMutableMap()
+        params["usr"] = ZYLoginUtil.getVisitorId()
+        params["v_type"] = "5"
+        ZYUrlParamUtil.addSignParam(params)
+        params["p29"] = ZYPlatformUtil.getAPPId()
 
         NetworkClient.get(MineURL.URL_VIP_INFO)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(listParams)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -88,8 +86,8 @@ class MineRepository {
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     // The parsed bean goes to the caller whatever its code field holds. Transport
                     // failures and an empty or non-JSON reply reach onErrorCallBack.
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, VipInfoBean::class.java) } catch (e: JsonParseException) { null }
-                    if (vipPayBean != null) onSuccessCallBack(vipPayBean) else onErrorCallBack()
+                    val bean = try { Gson().fromJson(netResponse.body, VipInfoBean::class.java) } catch (e: JsonParseException) { null }
+                    if (bean != null) onSuccessCallBack(bean) else onErrorCallBack()
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
                 }
 
@@ -104,17 +102,17 @@ class MineRepository {
         size: Int,
         month: String,
         page: Int,
-        onSuccessCallBack: (vipInfo: DouBiBean) -> Unit,
+        onSuccessCallBack: (bean: DouBiBean) -> Unit,
         onEmptyCallback: () -> Unit,
         onNetWorkErrorCallback: () -> Unit
     ) {
-        val s = buildParams()
-        s["last_id"] = last_id.toString()
-        s["size"] = size.toString()
-        s["month"] = month
+        val params = buildParams()
+        params["last_id"] = last_id.toString()
+        params["size"] = size.toString()
+        params["month"] = month
         NetworkClient.get(MineURL.URL_DOU_BI_LIST)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -135,19 +133,19 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, DouBiBean::class.java) } catch (e: JsonParseException) { null }
+                    val bean = try { Gson().fromJson(netResponse.body, DouBiBean::class.java) } catch (e: JsonParseException) { null }
                     // A non-zero code is reported as empty, the same as a failed request, and so
                     // is an empty or non-JSON reply or one without its body, which Gson leaves
                     // null whatever its declared type.
-                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
-                        if (vipPayBean.body.list.isNotEmpty()) {
-                            onSuccessCallBack(vipPayBean)
+                    if (bean?.code == 0 && bean.body?.list != null) {
+                        if (bean.body.list.isNotEmpty()) {
+                            onSuccessCallBack(bean)
                         } else if (page == 1) {
                             onEmptyCallback()
                         } else {
                             // On later pages an empty list still reaches onSuccessCallBack: its
                             // last_id, -1 at the end, and its month set the next request.
-                            onSuccessCallBack(vipPayBean)
+                            onSuccessCallBack(bean)
                         }
                     } else {
                         onEmptyCallback()
@@ -164,16 +162,16 @@ class MineRepository {
     fun getDouQuanList(
         last_id: Long,
         size: Int,
-        onSuccessCallBack: (vipInfo: DouQuanBean) -> Unit,
+        onSuccessCallBack: (bean: DouQuanBean) -> Unit,
         onEmptyCallback: () -> Unit,
         onNetWorkErrorCallback: () -> Unit
     ) {
-        val s = buildParams()
-        s["last_id"] = last_id.toString()
-        s["size"] = size.toString()
+        val params = buildParams()
+        params["last_id"] = last_id.toString()
+        params["size"] = size.toString()
         NetworkClient.get(MineURL.URL_DOU_QUAN_LIST)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -191,11 +189,11 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, DouQuanBean::class.java) } catch (e: JsonParseException) { null }
+                    val bean = try { Gson().fromJson(netResponse.body, DouQuanBean::class.java) } catch (e: JsonParseException) { null }
                     // An empty or non-JSON reply, or one without its body, is reported as empty.
-                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
-                        if (vipPayBean.body.list.isNotEmpty()) {
-                            onSuccessCallBack(vipPayBean)
+                    if (bean?.code == 0 && bean.body?.list != null) {
+                        if (bean.body.list.isNotEmpty()) {
+                            onSuccessCallBack(bean)
                         } else {
                             onEmptyCallback()
                         }
@@ -214,16 +212,16 @@ class MineRepository {
     fun getVipPayList(
         page: Int,
         size: Int,
-        onSuccessCallBack: (vipInfo: VipBuyBean) -> Unit,
+        onSuccessCallBack: (bean: VipBuyBean) -> Unit,
         onEmptyCallback: () -> Unit,
         onNetWorkErrorCallback: () -> Unit
     ) {
-        val s = buildParams()
-        s["page"] = page.toString()
-        s["size"] = size.toString()
+        val params = buildParams()
+        params["page"] = page.toString()
+        params["size"] = size.toString()
         NetworkClient.get(MineURL.URL_VIP_PAY_LIST)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -241,11 +239,11 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, VipBuyBean::class.java) } catch (e: JsonParseException) { null }
+                    val bean = try { Gson().fromJson(netResponse.body, VipBuyBean::class.java) } catch (e: JsonParseException) { null }
                     // An empty or non-JSON reply, or one without its body, is reported as empty.
-                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
-                        if (vipPayBean.body.list.isNotEmpty()) {
-                            onSuccessCallBack(vipPayBean)
+                    if (bean?.code == 0 && bean.body?.list != null) {
+                        if (bean.body.list.isNotEmpty()) {
+                            onSuccessCallBack(bean)
                         } else {
                             onEmptyCallback()
                         }
@@ -263,16 +261,16 @@ class MineRepository {
     fun getPayRecordList(
         page: Int,
         size: Int,
-        onSuccessCallBack: (vipInfo: PayRecordBean) -> Unit,
+        onSuccessCallBack: (bean: PayRecordBean) -> Unit,
         onEmptyCallback: () -> Unit,
         onNetWorkErrorCallback: () -> Unit
     ) {
-        val s = buildParams()
-        s["page"] = page.toString()
-        s["size"] = size.toString()
+        val params = buildParams()
+        params["page"] = page.toString()
+        params["size"] = size.toString()
         NetworkClient.get(MineURL.URL_PAY_RECORD_LIST)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -290,11 +288,11 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, PayRecordBean::class.java) } catch (e: JsonParseException) { null }
+                    val bean = try { Gson().fromJson(netResponse.body, PayRecordBean::class.java) } catch (e: JsonParseException) { null }
                     // An empty or non-JSON reply, or one without its body, is reported as empty.
-                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
-                        if (vipPayBean.body.list.isNotEmpty()) {
-                            onSuccessCallBack(vipPayBean)
+                    if (bean?.code == 0 && bean.body?.list != null) {
+                        if (bean.body.list.isNotEmpty()) {
+                            onSuccessCallBack(bean)
                         } else {
                             onEmptyCallback()
                         }
@@ -312,16 +310,16 @@ class MineRepository {
     fun getReadRecordList(
         last_id: Long,
         size: Int,
-        onSuccessCallBack: (vipInfo: ReadRecordBean) -> Unit,
+        onSuccessCallBack: (bean: ReadRecordBean) -> Unit,
         onEmptyCallback: () -> Unit,
         onNetWorkErrorCallback: () -> Unit
     ) {
-        val s = buildParams()
-        s["last_id"] = last_id.toString()
-        s["size"] = size.toString()
+        val params = buildParams()
+        params["last_id"] = last_id.toString()
+        params["size"] = size.toString()
         NetworkClient.get(MineURL.URL_READ_RECORD_LIST)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .execute(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")
@@ -339,18 +337,18 @@ class MineRepository {
                 @SuppressLint("LogNotTimber")
                 override fun onSuccess(netResponse: NetResponse<String>) {
                     Log.d(tag, "${object {}.javaClass.enclosingMethod?.name}:${netResponse.body}")
-                    val vipPayBean = try { Gson().fromJson(netResponse.body, ReadRecordBean::class.java) } catch (e: JsonParseException) { null }
+                    val bean = try { Gson().fromJson(netResponse.body, ReadRecordBean::class.java) } catch (e: JsonParseException) { null }
                     // An empty or non-JSON reply, or one without its body, is reported as empty.
-                    if (vipPayBean?.code == 0 && vipPayBean.body?.list != null) {
-                        if (vipPayBean.body.list.isNotEmpty()) {
-                            for (compilation in vipPayBean.body.list) {
+                    if (bean?.code == 0 && bean.body?.list != null) {
+                        if (bean.body.list.isNotEmpty()) {
+                            for (compilation in bean.body.list) {
                                 // An item counts as on the shelf when the local collection query
                                 // for its union_id, as a string, returns a row. This runs one
                                 // query per item on the thread that delivers onSuccess.
                                 compilation.isOnBookShelf =
                                     DBAdapter.getInstance().queryCollection(compilation.union_id.toString()) != null
                             }
-                            onSuccessCallBack(vipPayBean)
+                            onSuccessCallBack(bean)
                         } else {
                             onEmptyCallback()
                         }
@@ -367,13 +365,13 @@ class MineRepository {
      * onSuccessCallBack without a code check.
      */
     fun getAmountInfo(onSuccessCallBack: (amount: AmountBean) -> Unit, onErrorCallBack: () -> Unit) {
-        val s = buildParams()
+        val params = buildParams()
         // zyeid is added after addSignParam, so it is not in the map when the sign params are
         // added.
-        s["zyeid"] = ZYLoginUtil.getZYeid()
+        params["zyeid"] = ZYLoginUtil.getZYeid()
         NetworkClient.post(MineURL.URL_AMOUNT_INFO)
             .baseUrl(URL.URL_BASE_PHP)
-            .params(s)
+            .params(params)
             .executeForm(object : RequestListener<String>() {
 
                 @SuppressLint("LogNotTimber")

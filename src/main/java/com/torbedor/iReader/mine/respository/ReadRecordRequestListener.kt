@@ -11,14 +11,14 @@ import com.torbedor.readBasics.net.network.response.NetResponse
 import com.torbedor.utils.dao.DBAdapter
 
 class ReadRecordRequestListener(
-    private val config: MineRepository,
+    private val repository: MineRepository,
     private val onNetError: () -> Unit,
     private val onError: () -> Unit,
     private val onSuccessCallback: (ReadRecordBean) -> Unit
 ) : RequestListener<String>() {
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // Only this exact message text goes to onNetError. Any other message, a null one included,
@@ -35,7 +35,7 @@ class ReadRecordRequestListener(
 
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
         val bean = try { Gson().fromJson(netResponse.body, ReadRecordBean::class.java) } catch (e: JsonParseException) { null }

@@ -10,14 +10,14 @@ import com.torbedor.readBasics.net.network.response.ExceptionResponse
 import com.torbedor.readBasics.net.network.response.NetResponse
 
 class VipBuyRequestListener(
-    private val config: MineRepository,
+    private val repository: MineRepository,
     private val onNetError: () -> Unit,
     private val onError: () -> Unit,
     private val onSuccessCallback: (VipBuyBean) -> Unit
 ) : RequestListener<String>() {
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         // A failure counts as a network error only when its message equals this text exactly.
@@ -34,7 +34,7 @@ class VipBuyRequestListener(
 
     override fun onSuccess(netResponse: NetResponse<String>) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
         val bean = try { Gson().fromJson(netResponse.body, VipBuyBean::class.java) } catch (e: JsonParseException) { null }

@@ -10,7 +10,7 @@ import com.torbedor.readBasics.net.network.response.ExceptionResponse
 import com.torbedor.readBasics.net.network.response.NetResponse
 
 class VipInfoRequestListener(
-    private val config: MineRepository,
+    private val repository: MineRepository,
     private val onNetError: () -> Unit,
     private val onSuccessCallback: (VipInfoBean) -> Unit
 ) : RequestListener<String>() {
@@ -21,7 +21,7 @@ class VipInfoRequestListener(
      */
     override fun onFailure(exceptionResponse: ExceptionResponse, e: BaseException) {
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + exceptionResponse.msg
         )
         onNetError.invoke()
@@ -33,7 +33,7 @@ class VipInfoRequestListener(
         val bean = try { Gson().fromJson(netResponse.body, VipInfoBean::class.java) } catch (e: JsonParseException) { null }
         if (bean != null) onSuccessCallback.invoke(bean) else onNetError.invoke()
         Log.d(
-            config.logTag,
+            repository.logTag,
             object {}.javaClass.enclosingMethod?.name + ":" + netResponse.body
         )
     }
