@@ -53,8 +53,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * AsyncListDiffer diffs off the main thread. Its currentList changes only when a diff is
      * applied, so counts, types and binds all read currentList rather than list.
      */
-    private val _list = AsyncListDiffer(this, DiffCallback)
-    val recyclerAdapter: AsyncListDiffer<RecyclerViewBaseBean> get() = _list
+    val differ = AsyncListDiffer(this, DiffCallback)
 
     /**
      * Holds the last submitted list, which can be ahead of what is shown. AsyncListDiffer ignores
@@ -63,7 +62,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var list: List<RecyclerViewBaseBean> = ArrayList()
         set(value) {
             field = value
-            _list.submitList(value)
+            differ.submitList(value)
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -76,7 +75,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             R.layout.item_vip_pay_record -> MineViewHolder.ItemVipPayRecordViewHolder(ItemVipPayRecordBinding.inflate(inflater, parent, false))
             R.layout.item_pay_record -> MineViewHolder.ItemPayRecordViewHolder(ItemPayRecordBinding.inflate(inflater, parent, false))
             R.layout.item_read_record -> MineViewHolder.ItemReadRecordViewHolder(ItemReadRecordBinding.inflate(inflater, parent, false))
-            R.layout.item_no_more -> MineViewHolder.ItemNoMoreData(ItemNoMoreBinding.inflate(inflater, parent, false))
+            R.layout.item_no_more -> MineViewHolder.ItemNoMoreViewHolder(ItemNoMoreBinding.inflate(inflater, parent, false))
             R.layout.item_auto_buy -> MineViewHolder.ItemAutoBuyViewHolder(ItemAutoBuyBinding.inflate(inflater, parent, false))
             else -> throw IllegalStateException("Unknown viewType $viewType")
         }
@@ -84,14 +83,14 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return _list.currentList.size
+        return differ.currentList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (holder is MineViewHolder.ItemAutoBuyViewHolder) {
             holder.binding.executeAfter {
-                val bean = _list.currentList[position] as AutoBuyBean
+                val bean = differ.currentList[position] as AutoBuyBean
                 autoBuyBean = bean
                 // Writes the switch state back into the AutoBuyBean bound to this row, so later
                 // binds and diffs see the user's choice.
@@ -101,7 +100,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is MineViewHolder.ItemReadRecordViewHolder) {
             holder.binding.executeAfter {
-                val bean = _list.currentList[position] as ReadRecordBean.Body.ReadRecordInfo
+                val bean = differ.currentList[position] as ReadRecordBean.Body.ReadRecordInfo
                 progress = bean
                 root.setOnClickListener {
                     // Skips taps that Util.inQuickClick() flags.
@@ -142,7 +141,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is MineViewHolder.ItemPayRecordViewHolder) {
             holder.binding.executeAfter {
-                val bean = _list.currentList[position] as PayRecordBean.Body.PayRecordInfo
+                val bean = differ.currentList[position] as PayRecordBean.Body.PayRecordInfo
                 payRecordInfo = bean
                 root.setOnClickListener {
                     if (Util.inQuickClick()) return@setOnClickListener
@@ -155,17 +154,17 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         } else if (holder is MineViewHolder.ItemChargeDouBiViewHolder) {
             holder.binding.executeAfter {
-                payInfo = _list.currentList[position] as DouBiBean.Body.DouBiPayInfo
+                payInfo = differ.currentList[position] as DouBiBean.Body.DouBiPayInfo
             }
         } else if (holder is MineViewHolder.ItemChargeDouQuanViewHolder) {
             holder.binding.executeAfter {
-                douQuanPayInfo = _list.currentList[position] as DouQuanBean.Body.DouQunPayInfo
+                douQuanPayInfo = differ.currentList[position] as DouQuanBean.Body.DouQunPayInfo
             }
         } else if (holder is MineViewHolder.ItemVipPayRecordViewHolder) {
             holder.binding.executeAfter {
-                vipBuyInfo = _list.currentList[position] as VipBuyBean.Body.VipBuyInfo
+                vipBuyInfo = differ.currentList[position] as VipBuyBean.Body.VipBuyInfo
             }
-        } else if (holder is MineViewHolder.ItemNoMoreData) {
+        } else if (holder is MineViewHolder.ItemNoMoreViewHolder) {
             holder.binding.executePendingBindings()
         }
     }
@@ -175,7 +174,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * matching entries in onCreateViewHolder, onBindViewHolder and DiffCallback.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (_list.currentList[position]) {
+        return when (differ.currentList[position]) {
             is DouBiBean.Body.DouBiPayInfo -> R.layout.item_charge_dou_bi
             is DouQuanBean.Body.DouQunPayInfo -> R.layout.item_charge_dou_quan
             is VipBuyBean.Body.VipBuyInfo -> R.layout.item_vip_pay_record

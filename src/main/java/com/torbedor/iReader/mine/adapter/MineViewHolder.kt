@@ -42,5 +42,5 @@ sealed class MineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     class ItemChargeDouQuanViewHolder(val binding: ItemChargeDouQuanBinding) : MineViewHolder(binding.root)
 
-    class ItemNoMoreData(val binding: ItemNoMoreBinding) : MineViewHolder(binding.root)
+    class ItemNoMoreViewHolder(val binding: ItemNoMoreBinding) : MineViewHolder(binding.root)
 }

@@ -24,7 +24,7 @@ class PayRecordClickListener(private val adapter:MineAdapter, private val positi
         val currActivity: Activity? = APP.getCurrActivity()
         // Position is fixed when the listener is built; the item there must be a PayRecordInfo or
         // the cast throws.
-        val bean = adapter.recyclerAdapter.currentList[position] as PayRecordBean.Body.PayRecordInfo
+        val bean = adapter.differ.currentList[position] as PayRecordBean.Body.PayRecordInfo
         provider.openBook(currActivity, bean.book_id,0,"我的",Bundle())
     }
 }
