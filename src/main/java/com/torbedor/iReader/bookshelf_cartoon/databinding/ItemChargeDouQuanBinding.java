@@ -14,21 +14,21 @@ import com.torbedor.iReader.bookshelf_cartoon.R;
 import com.torbedor.iReader.mine.bean.DouQuanBean;
 
 /**
- * Base for the item_charge_dou_quan layout. It holds the DouQunPayInfo variable, and the concrete
+ * Base for the item_charge_dou_quan layout. It holds the DouQuanPayInfo variable, and the concrete
  * subclass supplies the setter.
  */
 public abstract class ItemChargeDouQuanBinding extends ViewDataBinding {
   @Bindable
-  protected DouQuanBean.Body.DouQunPayInfo mDouQuanPayInfo;
+  protected DouQuanBean.Body.DouQuanPayInfo mDouQuanPayInfo;
 
   protected ItemChargeDouQuanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setDouQuanPayInfo(@Nullable DouQuanBean.Body.DouQunPayInfo douQuanPayInfo);
+  public abstract void setDouQuanPayInfo(@Nullable DouQuanBean.Body.DouQuanPayInfo douQuanPayInfo);
 
   @Nullable
-  public DouQuanBean.Body.DouQunPayInfo getDouQuanPayInfo() {
+  public DouQuanBean.Body.DouQuanPayInfo getDouQuanPayInfo() {
     return mDouQuanPayInfo;
   }
 

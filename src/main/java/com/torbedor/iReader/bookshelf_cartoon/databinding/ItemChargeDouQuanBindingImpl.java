@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fills four text views from one DouQunPayInfo: source, time, getDouQuan() and guoQi. The
+ * Fills four text views from one DouQuanPayInfo: source, time, getDouQuan() and guoQi. The
  * RelativeLayout root shows no data.
  */
 public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
@@ -77,7 +77,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
         boolean variableSet = true;
         // 3: douQuanPayInfo
         if (3 == variableId) {
-            setDouQuanPayInfo((com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQunPayInfo) variable);
+            setDouQuanPayInfo((com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQuanPayInfo) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
     }
 
     @Override
-    public void setDouQuanPayInfo(@Nullable com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQunPayInfo DouQuanPayInfo) {
+    public void setDouQuanPayInfo(@Nullable com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQuanPayInfo DouQuanPayInfo) {
         this.mDouQuanPayInfo = DouQuanPayInfo;
         synchronized(this) {
             // The bit is set under the lock before the rebind is requested, so the next pass picks
@@ -114,7 +114,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
         }
         java.lang.String douQuanPayInfoGetDouQuan = null;
         java.lang.String douQuanPayInfoSource = null;
-        com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQunPayInfo douQuanPayInfo = mDouQuanPayInfo;
+        com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQuanPayInfo douQuanPayInfo = mDouQuanPayInfo;
         java.lang.String douQuanPayInfoTime = null;
         java.lang.String douQuanPayInfoGuoQi = null;
 

@@ -37,7 +37,7 @@ object DiffCallback : DiffUtil.ItemCallback<RecyclerViewBaseBean>() {
     override fun areContentsTheSame(oldItem: RecyclerViewBaseBean, newItem: RecyclerViewBaseBean): Boolean {
         return if (oldItem is DouBiBean.Body.DouBiPayInfo && newItem is DouBiBean.Body.DouBiPayInfo) oldItem == newItem
         else if (oldItem is PayRecordBean.Body.PayRecordInfo && newItem is PayRecordBean.Body.PayRecordInfo) oldItem == newItem
-        else if (oldItem is DouQuanBean.Body.DouQunPayInfo && newItem is DouQuanBean.Body.DouQunPayInfo) oldItem == newItem
+        else if (oldItem is DouQuanBean.Body.DouQuanPayInfo && newItem is DouQuanBean.Body.DouQuanPayInfo) oldItem == newItem
         else if (oldItem is ReadRecordBean.Body.ReadRecordInfo && newItem is ReadRecordBean.Body.ReadRecordInfo) oldItem == newItem
         else if (oldItem is VipBuyBean.Body.VipBuyInfo && newItem is VipBuyBean.Body.VipBuyInfo) oldItem == newItem
         else if (oldItem is NoMoreDataBean && newItem is NoMoreDataBean) oldItem == newItem

@@ -158,7 +158,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is MineViewHolder.ItemChargeDouQuanViewHolder) {
             holder.binding.executeAfter {
-                douQuanPayInfo = differ.currentList[position] as DouQuanBean.Body.DouQunPayInfo
+                douQuanPayInfo = differ.currentList[position] as DouQuanBean.Body.DouQuanPayInfo
             }
         } else if (holder is MineViewHolder.ItemVipPayRecordViewHolder) {
             holder.binding.executeAfter {
@@ -176,7 +176,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return when (differ.currentList[position]) {
             is DouBiBean.Body.DouBiPayInfo -> R.layout.item_charge_dou_bi
-            is DouQuanBean.Body.DouQunPayInfo -> R.layout.item_charge_dou_quan
+            is DouQuanBean.Body.DouQuanPayInfo -> R.layout.item_charge_dou_quan
             is VipBuyBean.Body.VipBuyInfo -> R.layout.item_vip_pay_record
             is PayRecordBean.Body.PayRecordInfo -> R.layout.item_pay_record
             is ReadRecordBean.Body.ReadRecordInfo -> R.layout.item_read_record

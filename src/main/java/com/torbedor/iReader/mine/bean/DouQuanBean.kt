@@ -8,9 +8,9 @@ data class DouQuanBean(
     data class Body(
         val last_id: Long,
         val month: String,
-        val list: List<DouQunPayInfo>
+        val list: List<DouQuanPayInfo>
     ) {
-        data class DouQunPayInfo(
+        data class DouQuanPayInfo(
             val amount: String,
             val time: String,
             val expire_time: String,
