@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
 import com.torbedor.iReader.bookshelf_cartoon.R;
 
 /**
@@ -74,9 +75,9 @@ public class ItemAutoBuyBindingImpl extends ItemAutoBuyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the id that setAutoBuyBean passes to notifyPropertyChanged. Any other id returns
-        // false.
-        if (2 == variableId) {
+        // BR.autoBuyBean is the id that setAutoBuyBean passes to notifyPropertyChanged. Any other id
+        // returns false.
+        if (BR.autoBuyBean == variableId) {
             setAutoBuyBean((com.torbedor.iReader.mine.bean.AutoBuyBean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemAutoBuyBindingImpl extends ItemAutoBuyBinding  {
             // runs bind only the last bean.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.autoBuyBean);
         super.requestRebind();
     }
 

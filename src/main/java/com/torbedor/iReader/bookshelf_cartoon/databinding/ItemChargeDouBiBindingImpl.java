@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
+
 /**
  * Fills the three text views of a coin pay-record row from one DouBiPayInfo. The RelativeLayout
  * root shows no data.
@@ -72,7 +74,7 @@ public class ItemChargeDouBiBindingImpl extends ItemChargeDouBiBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: payInfo
-        if (4 == variableId) {
+        if (BR.payInfo == variableId) {
             setPayInfo((com.torbedor.iReader.mine.bean.DouBiBean.Body.DouBiPayInfo) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ItemChargeDouBiBindingImpl extends ItemChargeDouBiBinding  {
             // follows sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.payInfo);
         super.requestRebind();
     }
 

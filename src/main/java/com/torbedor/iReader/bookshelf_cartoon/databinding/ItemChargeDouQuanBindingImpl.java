@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
+
 /**
  * Fills four text views from one DouQuanPayInfo: source, time, getDouQuan() and guoQi. The
  * RelativeLayout root shows no data.
@@ -73,10 +75,9 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 3 is accepted. Any other id returns false and changes nothing.
+        // Only BR.douQuanPayInfo is accepted. Any other id returns false and changes nothing.
         boolean variableSet = true;
-        // 3: douQuanPayInfo
-        if (3 == variableId) {
+        if (BR.douQuanPayInfo == variableId) {
             setDouQuanPayInfo((com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQuanPayInfo) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
             // up the new info.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.douQuanPayInfo);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
+
 /**
  * Fills one pay-record row: the cover via bookCover, plus create time, book name and pay string.
  * The RelativeLayout root shows no data.
@@ -74,7 +76,7 @@ public class ItemPayRecordBindingImpl extends ItemPayRecordBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5: payRecordInfo
-        if (5 == variableId) {
+        if (BR.payRecordInfo == variableId) {
             setPayRecordInfo((com.torbedor.iReader.mine.bean.PayRecordBean.Body.PayRecordInfo) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemPayRecordBindingImpl extends ItemPayRecordBinding  {
             // the new record.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.payRecordInfo);
         super.requestRebind();
     }
 

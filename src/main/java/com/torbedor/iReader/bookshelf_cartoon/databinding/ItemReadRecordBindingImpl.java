@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
 import com.torbedor.iReader.mine.util.ExtKt;
 import com.torbedor.ui.MediumBoldTextView;
 import com.torbedor.ui.rc.RCImageView;
@@ -77,9 +78,9 @@ public class ItemReadRecordBindingImpl extends ItemReadRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 6 is the progress slot. Any other id returns false so the caller knows it
+        // BR.progress is the only slot. Any other id returns false so the caller knows it
         // was not consumed, and a value of the wrong type fails the cast.
-        if (6 == variableId) {
+        if (BR.progress == variableId) {
             setProgress((com.torbedor.iReader.mine.bean.ReadRecordBean.Body.ReadRecordInfo) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ItemReadRecordBindingImpl extends ItemReadRecordBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.progress);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torbedor.iReader.bookshelf_cartoon.BR;
+
 /**
  * Shows the VIP days, amount and create time of one VipBuyInfo in three text views.
  */
@@ -70,9 +72,9 @@ public class ItemVipPayRecordBindingImpl extends ItemVipPayRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 7 is the vipBuyInfo slot. Other ids return false, and a value of the wrong type fails
+        // BR.vipBuyInfo is the only slot. Other ids return false, and a value of the wrong type fails
         // the cast.
-        if (7 == variableId) {
+        if (BR.vipBuyInfo == variableId) {
             setVipBuyInfo((com.torbedor.iReader.mine.bean.VipBuyBean.Body.VipBuyInfo) variable);
         } else {
             variableSet = false;
@@ -86,7 +88,7 @@ public class ItemVipPayRecordBindingImpl extends ItemVipPayRecordBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vipBuyInfo);
         super.requestRebind();
     }
 
