@@ -43,7 +43,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
     private var lastId = 0L
     private lateinit var mRequestType: RequestType
     private var noMoreData = false
-    private var showNoMoreDate = false
+    private var noMoreDataShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -124,7 +124,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                     // autoBuyList is rebuilt from the database on each load, so it is cleared here
                     // to keep rows from doubling.
                     autoBuyList = ArrayList()
-                    restPageInfo()
+                    resetPageInfo()
                     requestData {
                         it.finishRefresh()
                     }
@@ -142,13 +142,13 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
      * Returns paging to the first request: page 1, lastId 0, month from getDate() and no end footer
      * yet.
      */
-    private fun restPageInfo() {
+    private fun resetPageInfo() {
         page = 1
         month = getDate()
         totalPage = -1
         lastId = 0L
         pageSize = 10
-        showNoMoreDate = false
+        noMoreDataShown = false
     }
 
     private fun requestData(finish: () -> Unit) {
@@ -301,12 +301,11 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
     }
 
     private fun showNoMoreData() {
-        // showNoMoreDate makes sure only one end-of-list footer is appended. restPageInfo resets
-        // it.
-        if (noMoreData && !showNoMoreDate) {
-            val noMoreDate = NoMoreDataBean()
-            adapter.list = adapter.list + noMoreDate
-            showNoMoreDate = true
+        // noMoreDataShown makes sure only one end-of-list footer is appended. resetPageInfo
+        // resets it.
+        if (noMoreData && !noMoreDataShown) {
+            adapter.list = adapter.list + NoMoreDataBean()
+            noMoreDataShown = true
         }
     }
 
@@ -328,7 +327,7 @@ class MineRecyclerViewFragment(var requestCode: Int = -2) : Fragment() {
                 // A retry starts from the first page with the rows emptied. The refresh header is
                 // closed when the request finishes.
                 adapter.list = ArrayList()
-                restPageInfo()
+                resetPageInfo()
                 requestData {
                     binding.ref.finishRefresh()
                 }

@@ -67,14 +67,14 @@ class MineTabLayoutFragment : Fragment() {
         // A null ripple colour removes the touch ripple on tabs.
         tablayout.tabRippleColor = null
         tablayout.setSelectedTabIndicator(R.drawable.tab_int)
-        tablayout.setSelectedTabIndicatorColor(Color.parseColor("#FF6D00"));
+        tablayout.setSelectedTabIndicatorColor(Color.parseColor("#FF6D00"))
         // Registered before attach so the tab selected while the mediator fills the layout is
         // styled too.
         tablayout.addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: Tab?) {
                 // Selected tab: bold and coloured across its whole text. The unselected case below
                 // reverts both.
-                chengTabTextStyle(tab, StyleSpan(Typeface.BOLD)) { spannableString, size ->
+                changeTabTextStyle(tab, StyleSpan(Typeface.BOLD)) { spannableString, size ->
                     spannableString.setSpan(
                         ForegroundColorSpan(Color.parseColor("#FF6D00")), 0, size,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -83,7 +83,7 @@ class MineTabLayoutFragment : Fragment() {
             }
 
             override fun onTabUnselected(tab: Tab?) {
-                chengTabTextStyle(tab, StyleSpan(Typeface.NORMAL)) { spannableString, size ->
+                changeTabTextStyle(tab, StyleSpan(Typeface.NORMAL)) { spannableString, size ->
                     spannableString.setSpan(
                         ForegroundColorSpan(Color.parseColor("#222222")), 0, size,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -111,7 +111,7 @@ class MineTabLayoutFragment : Fragment() {
      * Rebuilds the tab text as a fresh SpannableString, so spans from earlier calls are dropped. A
      * null tab or null text does nothing.
      */
-    private fun chengTabTextStyle(
+    private fun changeTabTextStyle(
         tab: Tab?, style: Any, lambda: ((SpannableString, Int) -> Unit)
     ) {
         if (tab == null) {
