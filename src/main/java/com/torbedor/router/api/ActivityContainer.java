@@ -62,7 +62,6 @@ public class ActivityContainer extends FragmentActivity {
             mEnableGesture = Uri.parse(url).getBooleanQueryParameter("enableGesture", true);
         }
 
-        Bundle bundle = getIntent().getExtras();
         Fragment fragment = Router.getInstance().getFragment(url);
         // No fragment for the url closes the activity at once, which also runs the finish
         // animation below.

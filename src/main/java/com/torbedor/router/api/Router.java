@@ -171,20 +171,19 @@ public class Router {
     /**
      * 初始化插件库路径
      */
-    private void initPlugin(String className) {
+    private void initPlugin(String path) {
         // A container started without a url, or a provider asked for without a path, loads nothing.
-        if (TextUtils.isEmpty(className)) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
         try {
-            String replace = className.substring(1);
-            String[] temp = replace.split("/");
-            String firstName = temp[0];
-            String secondName = temp[1];
-            if (TextUtils.equals(firstName, PLUGIN)) {
+            String[] segments = path.substring(1).split("/");
+            String group = segments[0];
+            String pluginName = segments[1];
+            if (TextUtils.equals(group, PLUGIN)) {
                 Class<?> mappingClass;
                 try {
-                    mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + secondName);
+                    mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + pluginName);
                 } catch (ClassNotFoundException e) {
                     mappingClass = null;
                 }
@@ -194,8 +193,8 @@ public class Router {
                     if (routerInitCallback == null) {
                         return;
                     }
-                    routerInitCallback.initPlugin(secondName);
-                    mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + secondName);
+                    routerInitCallback.initPlugin(pluginName);
+                    mappingClass = classLoader.loadClass(ROUTE_CLASS_PACKAGE + ".TorbedorRouterMapping" + "_" + pluginName);
 
                 }
                 if (mappingClass != null) {
@@ -280,8 +279,8 @@ public class Router {
             return null;
         }
 
-        Object provider1 = getProvider(path);
-        if (provider1 == null) {
+        Object providerInstance = getProvider(path);
+        if (providerInstance == null) {
             runInMainThread( new Runnable() {
                 @Override
                 public void run() {
@@ -290,12 +289,12 @@ public class Router {
                 }
             });
         }
-        if (provider1 == null) {
+        if (providerInstance == null) {
             return null;
         }
 
         // Unchecked cast. A wrong type surfaces only where the caller assigns the result.
-        return (T)provider1;
+        return (T)providerInstance;
     }
 
 
@@ -304,8 +303,7 @@ public class Router {
      * before calls come from other threads.
      */
     private void runInMainThread(Runnable runnable) {
-        boolean b = Looper.getMainLooper().getThread() != Thread.currentThread();
-        if (b) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             mHandler.post(runnable);
         } else {
             runnable.run();
