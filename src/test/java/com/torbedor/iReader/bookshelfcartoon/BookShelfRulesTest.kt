@@ -129,7 +129,7 @@ class BookShelfRulesTest {
             .addAttribute(com.torbedor.iReader.bookshelf_cartoon.R.attr.strokeColor, "#FF0000")
             .build()
         val view = RoundImageView(RuntimeEnvironment.getApplication(), parser)
-        assertEquals(listOf(2f, 2f, 8f, 8f, 8f, 8f, 8f, 8f), view.rids.toList())
+        assertEquals(listOf(2f, 2f, 8f, 8f, 8f, 8f, 8f, 8f), view.radii.toList())
         assertEquals(3f, view.strokeWidth)
         assertEquals(0xFFFF0000.toInt(), view.strokeColor)
         assertEquals(0xFFFF0000.toInt(), view.paint.color)

@@ -316,10 +316,10 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
     override fun onShow(extras: Bundle?) {
         val json = JSONObject()
         try {
-            json.put("page", "书架");
+            json.put("page", "书架")
             json.put("page_type", "bookshelf")
         } catch (ex: Exception) {
-            ex.printStackTrace();
+            ex.printStackTrace()
         }
         BookShelfUtil.trackEvent("enter_bookshelf_page", json)
     }

@@ -36,9 +36,9 @@ class BookShelfProvider : IBookShelfProvider {
     /**
      * 书籍被删除的监听器
      */
-    fun addOnShelfDeleteListener(onShelfItemDeleteListenr: OnShelfItemDeleteListener) {
+    fun addOnShelfDeleteListener(onShelfItemDeleteListener: OnShelfItemDeleteListener) {
         // If no view model exists, the listener is dropped without being registered.
-        BookShelfUtil.shelfViewModel?.addOnShelfDeleteListener(onShelfItemDeleteListenr)
+        BookShelfUtil.shelfViewModel?.addOnShelfDeleteListener(onShelfItemDeleteListener)
     }
 
 

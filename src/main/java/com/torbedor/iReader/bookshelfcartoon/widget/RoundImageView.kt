@@ -58,7 +58,7 @@ class RoundImageView @JvmOverloads constructor(
     /**
      * Path.addRoundRect 中的 FloatArray 参数
      */
-    var rids= floatArrayOf()
+    var radii= floatArrayOf()
 
     var paint: Paint
     var path: Path
@@ -68,7 +68,7 @@ class RoundImageView @JvmOverloads constructor(
 
     init {
         val obtainStyledAttributes =
-            context.obtainStyledAttributes(attributeSet, R.styleable.RoundImageView);
+            context.obtainStyledAttributes(attributeSet, R.styleable.RoundImageView)
         round=obtainStyledAttributes.getDimensionPixelSize(R.styleable.RoundImageView_round,0).toFloat()
         roundLeftTop =
             obtainStyledAttributes.getDimensionPixelSize(R.styleable.RoundImageView_round_left_top, 0)
@@ -110,7 +110,7 @@ class RoundImageView @JvmOverloads constructor(
 
 
         // 每个角的 x、y 半径，顺序为左上、右上、右下、左下
-        rids = floatArrayOf(
+        radii = floatArrayOf(
            this.roundLeftTop,
             this.roundLeftTop,
             roundRightTop,
@@ -121,7 +121,7 @@ class RoundImageView @JvmOverloads constructor(
             roundLeftBottom
         )
 
-        // The paint and rids are built once here. Later changes to the corner fields or
+        // The paint and radii are built once here. Later changes to the corner fields or
         // strokeColor do not reach them.
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.style = Paint.Style.STROKE
@@ -137,8 +137,8 @@ class RoundImageView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas?) {
         path.reset()
         // Rebuilt on every draw so the clip follows size changes.
-        rectF[0f, 0f, width.toFloat()] = height.toFloat()
-        path.addRoundRect(rectF, rids, Path.Direction.CW)
+        rectF.set(0f, 0f, width.toFloat(), height.toFloat())
+        path.addRoundRect(rectF, radii, Path.Direction.CW)
         // The clip must come before super.onDraw so the image itself is cut to the rounded
         // corners.
         canvas?.clipPath(path)
@@ -147,7 +147,7 @@ class RoundImageView @JvmOverloads constructor(
 
 
         if (strokeWidth > 0f && canvas != null) {
-            // The border uses the single round radius, not the per-corner rids. The stroke is
+            // The border uses the single round radius, not the per-corner radii. The stroke is
             // centred on the edge and the clip is still active, so only about half shows:
             // strokeWidth 4px gives about 2px.
             canvas.drawRoundRect(rectF, round, round, paint)
