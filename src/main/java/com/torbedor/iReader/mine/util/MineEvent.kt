@@ -23,7 +23,7 @@ class MineEvent {
                 )
                 // extend runs last, so it can add fields or overwrite the defaults above.
                 extend(json)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Sent even if building the JSON threw, with whatever fields were added before the
@@ -50,10 +50,10 @@ class MineEvent {
                 )
                 // Sent as a JSONArray, one object per entry, with null fields written as "None".
                 json.put(
-                    "contents", getContentsJsonString(contents)
+                    "contents", getContentsJsonArray(contents)
                 )
                 extend(json)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             EventUtil.trackEvent("click_mine_content", json)

@@ -6,15 +6,15 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-fun getContentsJsonString(contents: ArrayList<Contents>): JSONArray {
+fun getContentsJsonArray(contents: ArrayList<Contents>): JSONArray {
     var contentsJsonArray = JSONArray()
     try {
-       for (i in contents){
+       for (item in contents){
            var contentsJson = JSONObject()
-           contentsJson.put("content",isNull(i.content))
-           contentsJson.put("content_number",isNull(i.content_number))
-           contentsJson.put("content_id",isNull(i.content_id))
-           contentsJson.put("content_type",isNull(i.content_type))
+           contentsJson.put("content",noneIfNull(item.content))
+           contentsJson.put("content_number",noneIfNull(item.content_number))
+           contentsJson.put("content_id",noneIfNull(item.content_id))
+           contentsJson.put("content_type",noneIfNull(item.content_type))
            contentsJsonArray.put(contentsJson)
        }
     } catch (e: JSONException) {
@@ -24,7 +24,7 @@ fun getContentsJsonString(contents: ArrayList<Contents>): JSONArray {
     return contentsJsonArray
 }
 
-fun isNull(str: String?):String{
+fun noneIfNull(str: String?):String{
     // Null becomes "None" so each key is still written to the JSON.
     return if (str==null) "None" else str
 }
