@@ -181,7 +181,7 @@ class BookShelfFragment : BookShelfBaseFragment<BookShelfViewModel>(), View.OnCl
         var compilation: Int
         try {
             compilation = collectionId.toInt()
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             compilation = 0
             ex.printStackTrace()
         }

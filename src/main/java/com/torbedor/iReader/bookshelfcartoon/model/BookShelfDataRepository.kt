@@ -33,7 +33,7 @@ class BookShelfDataRepository(var viewModel: BookShelfViewModel?) {
                         bookShelfUpdateBean.code = jsonObject.optInt("code")
                         bookShelfUpdateBean.msg = jsonObject.optString("msg", "")
                         bookShelfUpdateBean.body = jsonObject.optJSONObject("body")
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     // refreshShelfDataByNet assigns LiveData.value, which must happen on the main

@@ -19,7 +19,7 @@ data class DouBiBean(
             /**
              * Appends the unit 豆币 to the unformatted amount, e.g. "5" gives "5豆币".
              */
-            fun getDouBi() = "$amount" + "豆币"
+            fun getDouBi() = "${amount}豆币"
         }
     }
 }

@@ -20,11 +20,11 @@ data class DouQuanBean(
             /**
              * The amount string is suffixed as-is: "3" gives "3豆券".
              */
-            fun getDouQuan() = "$amount" + "豆券"
+            fun getDouQuan() = "${amount}豆券"
             /**
              * expire_time is not reformatted, so its own format reaches the text.
              */
-            fun getGuoQi() = "$expire_time" + "过期"
+            fun getGuoQi() = "${expire_time}过期"
         }
     }
 }

@@ -357,7 +357,7 @@ class MineFragment : FragmentBase(), OnLifeChangeListener {
     }
 
     private fun isVIVOX9s(): Boolean {
-        LOG.D("isVIVOX9s",android.os.Build.MODEL)
-        return "vivo X9s" == android.os.Build.MODEL
+        LOG.D("isVIVOX9s",Build.MODEL)
+        return "vivo X9s" == Build.MODEL
     }
 }
