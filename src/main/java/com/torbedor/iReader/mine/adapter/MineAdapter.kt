@@ -126,8 +126,7 @@ class MineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         item.coverPath = bean.union_url
                         // The result is written straight into the bean and the icon. The list is
                         // not resubmitted, so no diff runs for this change.
-                        val res = provider.addToBookshelf(item)
-                        if (res) {
+                        if (provider.addToBookshelf(item)) {
                             bean.isOnBookShelf = true
                             ToastUtil.centerShow("成功加入书架")
                             imgAddToBookShelf.setImageResource(R.mipmap.alerdy_add_to_bookshelf)

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
@@ -61,8 +60,7 @@ class MineTabLayoutFragment : Fragment() {
             requireActivity().finish()
         }
         super.onViewCreated(view, savedInstanceState)
-        val vp: ViewPager2 = binding.vp
-        vp.adapter = fragmentStateAdapter
+        binding.vp.adapter = fragmentStateAdapter
         val tablayout: TabLayout = binding.tab
         // A null ripple colour removes the touch ripple on tabs.
         tablayout.tabRippleColor = null
@@ -96,14 +94,13 @@ class MineTabLayoutFragment : Fragment() {
         })
         // The adapter must already be set. attach throws IllegalStateException if the ViewPager2
         // has none.
-        val tabLayoutMediator = TabLayoutMediator(binding.tab, binding.vp) { tab, position ->
+        TabLayoutMediator(binding.tab, binding.vp) { tab, position ->
             if (position == 0) {
                 tab.text = "豆币"
             } else if (position == 1) {
                 tab.text = "豆券"
             }
-        }
-        tabLayoutMediator.attach()
+        }.attach()
 
     }
 

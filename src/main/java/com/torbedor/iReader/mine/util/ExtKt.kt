@@ -148,9 +148,7 @@ fun insertFakeAutoBuyData() {
 
 fun getDate(): String {
     // Year and month as six digits, in the default time zone.
-    val sdf = SimpleDateFormat("yyyyMM")
-    val date = Date()
-    return sdf.format(date)
+    return SimpleDateFormat("yyyyMM").format(Date())
 }
 
 /**

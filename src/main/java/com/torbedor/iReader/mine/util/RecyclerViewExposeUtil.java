@@ -166,13 +166,11 @@ public class RecyclerViewExposeUtil {
     }
 
     private int[] findRangeLinear(LinearLayoutManager lm) {
-        int[] range = {lm.findFirstVisibleItemPosition(), lm.findLastVisibleItemPosition()};
-        return range;
+        return new int[]{lm.findFirstVisibleItemPosition(), lm.findLastVisibleItemPosition()};
     }
 
     private int[] findRangeGrid(GridLayoutManager lm) {
-        int[] range = {lm.findFirstVisibleItemPosition(), lm.findLastVisibleItemPosition()};
-        return range;
+        return new int[]{lm.findFirstVisibleItemPosition(), lm.findLastVisibleItemPosition()};
     }
 
     private int[] findRangeStaggeredGrid(StaggeredGridLayoutManager lm) {
@@ -317,7 +315,6 @@ public class RecyclerViewExposeUtil {
             }
 
         }
-        viewExposeBeanThreeLevelHashMap.toString();
     }
 
     /**
