@@ -47,12 +47,12 @@ class BookShelfDataRepository(var viewModel: BookShelfViewModel?) {
             // trailing comma is removed.
             var idsNew = if (ids.endsWith(",").not()) ids
             else ids.dropLast(1)
-            var maps: MutableMap<String, String> = mutableMapOf()
-            maps["ids"] = idsNew
-            maps["usr"] = ZYLoginUtil.getVisitorId()
-            ZYUrlParamUtil.addSignParam(maps)
+            var params: MutableMap<String, String> = mutableMapOf()
+            params["ids"] = idsNew
+            params["usr"] = ZYLoginUtil.getVisitorId()
+            ZYUrlParamUtil.addSignParam(params)
             // The parameters are sent as url-encoded bytes, not appended to the URL.
-            getUrlString(URL.appendURLParam(shelfUpdateUrl), Util.getUrledParamStr(maps).toByteArray())
+            getUrlString(URL.appendURLParam(shelfUpdateUrl), Util.getUrledParamStr(params).toByteArray())
         }
     }
 }

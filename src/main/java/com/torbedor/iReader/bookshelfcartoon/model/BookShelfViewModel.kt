@@ -240,14 +240,14 @@ class BookShelfViewModel : ViewModel() {
                     // same direction.
                     bean.isSelected = !bean.isSelected
                     var number = selectBookLiveNumber.value
-                    var n = number?.let { it1 ->
+                    var newNumber = number?.let { count ->
                         if (bean.isSelected) {
-                            it1.plus(1)
+                            count.plus(1)
                         } else {
-                            it1.minus(1)
+                            count.minus(1)
                         }
                     }
-                    if (null != n) selectBookLiveNumber.value = n
+                    if (null != newNumber) selectBookLiveNumber.value = newNumber
                 } else {    // 非编辑模式
                     var collectionItem = bean.collectionItem
                     collectionItem?.let { c ->

@@ -69,16 +69,16 @@ class MineSettingFragment : FragmentBase() {
             }
             // Inflated with no parent, so the width comes from setWindowWidth below, not from the
             // layout root.
-            var deleteDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_login_out, null)
+            var dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_login_out, null)
             // The dialog is 75% of display width: a 1080 px display gives 810 px.
-            var dialog = ZYDialog.newDialog(activity).setGravity(Gravity.CENTER).setWindowWidth((DeviceInfor.DisplayWidth() * 0.75f).toInt()).setRootView(deleteDialogView).create()
-            deleteDialogView.findViewById<TextView>(R.id.tv_dialog_delete_cancel).setOnClickListener {
+            var dialog = ZYDialog.newDialog(activity).setGravity(Gravity.CENTER).setWindowWidth((DeviceInfor.DisplayWidth() * 0.75f).toInt()).setRootView(dialogView).create()
+            dialogView.findViewById<TextView>(R.id.tv_dialog_delete_cancel).setOnClickListener {
                 if (Util.inQuickClick()) {
                     return@setOnClickListener
                 }
                 dialog.dismiss()
             }
-            deleteDialogView.findViewById<TextView>(R.id.tv_dialog_delete_sure).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.tv_dialog_delete_sure).setOnClickListener {
                 if (Util.inQuickClick()) {
                     return@setOnClickListener
                 }

@@ -124,8 +124,8 @@ public class RecyclerViewExposeUtil {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 range = findRangeGrid(gridLayoutManager);
             } else if (layoutManager instanceof LinearLayoutManager) {
-                LinearLayoutManager linearLayoutManger = (LinearLayoutManager) layoutManager;
-                range = findRangeLinear(linearLayoutManger);
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                range = findRangeLinear(linearLayoutManager);
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 range = findRangeStaggeredGrid(staggeredGridLayoutManager);
