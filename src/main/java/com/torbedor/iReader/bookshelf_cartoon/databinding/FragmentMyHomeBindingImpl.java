@@ -156,11 +156,11 @@ public class FragmentMyHomeBindingImpl extends FragmentMyHomeBinding {
         com.torbedor.iReader.mine.bean.VipInfoBean vipInfoBean = mVipInfoBean;
         java.lang.String vipInfoBeanBodyButtonDesc = null;
         java.lang.String vipInfoBeanBodyDesc = null;
-        java.lang.String AmountBeanBodyVoucherAmount = null;
+        java.lang.String amountBeanBodyVoucherAmount = null;
         com.torbedor.iReader.mine.bean.AmountBean amountBean = mAmountBean;
         com.torbedor.iReader.mine.bean.AmountBean.Body amountBeanBody = null;
         com.torbedor.iReader.mine.bean.VipInfoBean.Body vipInfoBeanBody = null;
-        java.lang.String AmountBeanBodyVirtualMoneyAmount = null;
+        java.lang.String amountBeanBodyVirtualMoneyAmount = null;
 
         // 0x5 is the VIP bit 0x1 or the full-invalidate bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -193,15 +193,15 @@ public class FragmentMyHomeBindingImpl extends FragmentMyHomeBinding {
 
                 if (amountBeanBody != null) {
                     // read amountBean.body.voucher_amount
-                    AmountBeanBodyVoucherAmount = amountBeanBody.getVoucher_amount();
+                    amountBeanBodyVoucherAmount = amountBeanBody.getVoucher_amount();
                     // read amountBean.body.virtual_money_amount
-                    AmountBeanBodyVirtualMoneyAmount = amountBeanBody.getVirtual_money_amount();
+                    amountBeanBodyVirtualMoneyAmount = amountBeanBody.getVirtual_money_amount();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDoubi, AmountBeanBodyVirtualMoneyAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDouquan, AmountBeanBodyVoucherAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDoubi, amountBeanBodyVirtualMoneyAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDouquan, amountBeanBodyVoucherAmount);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -113,7 +113,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String douQuanPayInfoGetDouQuan = null;
+        java.lang.String douQuanPayInfoDouQuan = null;
         java.lang.String douQuanPayInfoSource = null;
         com.torbedor.iReader.mine.bean.DouQuanBean.Body.DouQuanPayInfo douQuanPayInfo = mDouQuanPayInfo;
         java.lang.String douQuanPayInfoTime = null;
@@ -126,7 +126,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
             // stale values.
             if (douQuanPayInfo != null) {
                 // read douQuanPayInfo.getDouQuan()
-                douQuanPayInfoGetDouQuan = douQuanPayInfo.getDouQuan();
+                douQuanPayInfoDouQuan = douQuanPayInfo.getDouQuan();
                 // read douQuanPayInfo.source
                 douQuanPayInfoSource = douQuanPayInfo.getSource();
                 // read douQuanPayInfo.time
@@ -139,7 +139,7 @@ public class ItemChargeDouQuanBindingImpl extends ItemChargeDouQuanBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, douQuanPayInfoSource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, douQuanPayInfoTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, douQuanPayInfoGetDouQuan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, douQuanPayInfoDouQuan);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, douQuanPayInfoGuoQi);
         }
     }

@@ -114,37 +114,37 @@ public class ItemReadRecordBindingImpl extends ItemReadRecordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Progress_unionName = null;
-        java.lang.String usValueRead = null;
-        String Progress_totalBook = null;
+        java.lang.String progressUnionName = null;
+        java.lang.String progressReadProgressString = null;
+        String progressTotalBook = null;
         boolean progressIsOnBookShelf = false;
-        java.lang.String Progress_unionUrl = null;
-        com.torbedor.iReader.mine.bean.ReadRecordBean.Body.ReadRecordInfo Progress = mProgress;
+        java.lang.String progressUnionUrl = null;
+        com.torbedor.iReader.mine.bean.ReadRecordBean.Body.ReadRecordInfo progress = mProgress;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // With null progress every view is still written, with null texts, false and a null
             // url, so a reused row drops the previous record.
-            if (Progress != null) {
-                // read Progress.unionName
-                Progress_unionName = Progress.getUnion_name();
-                // read Progress.isOnBookShelf
-                progressIsOnBookShelf = Progress.isOnBookShelf();
-                // read Progress.unionUrl
-                Progress_unionUrl = Progress.getUnion_url();
-                // read Progress.readProgressString
-                usValueRead = Progress.getReadProgressString();
-                Progress_totalBook = Progress.getTotalBook();
+            if (progress != null) {
+                // read progress.unionName
+                progressUnionName = progress.getUnion_name();
+                // read progress.isOnBookShelf
+                progressIsOnBookShelf = progress.isOnBookShelf();
+                // read progress.unionUrl
+                progressUnionUrl = progress.getUnion_url();
+                // read progress.readProgressString
+                progressReadProgressString = progress.getReadProgressString();
+                progressTotalBook = progress.getTotalBook();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             ExtKt.addOnBookShelf(this.imgAddToBookShelf, progressIsOnBookShelf);
-            ExtKt.bookCover(this.imgCover, Progress_unionUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtArticle, Progress_totalBook);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCollectionName, Progress_unionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtIntroduction, usValueRead);
+            ExtKt.bookCover(this.imgCover, progressUnionUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtArticle, progressTotalBook);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCollectionName, progressUnionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtIntroduction, progressReadProgressString);
         }
     }
 

@@ -106,7 +106,7 @@ public class ItemVipPayRecordBindingImpl extends ItemVipPayRecordBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vipBuyInfoCreate_time = null;
+        java.lang.String vipBuyInfoCreateTime = null;
         com.torbedor.iReader.mine.bean.VipBuyBean.Body.VipBuyInfo vipBuyInfo = mVipBuyInfo;
         java.lang.String vipBuyInfoVIPDay = null;
         java.lang.String vipBuyInfoAmountString = null;
@@ -117,7 +117,7 @@ public class ItemVipPayRecordBindingImpl extends ItemVipPayRecordBinding {
             // A null value still reaches every view as null text, clearing the previous record.
             if (vipBuyInfo != null) {
                 // read vipBuyInfo.create_time
-                vipBuyInfoCreate_time = vipBuyInfo.getCreate_time();
+                vipBuyInfoCreateTime = vipBuyInfo.getCreate_time();
                 // read vipBuyInfo.VIPDay
                 vipBuyInfoVIPDay = vipBuyInfo.getVIPDay();
                 // read vipBuyInfo.amountString
@@ -129,7 +129,7 @@ public class ItemVipPayRecordBindingImpl extends ItemVipPayRecordBinding {
             // View 1 gets VIPDay, view 2 the amount string and view 3 the create time.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vipBuyInfoVIPDay);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vipBuyInfoAmountString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vipBuyInfoCreate_time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vipBuyInfoCreateTime);
         }
     }
 
